@@ -11,10 +11,10 @@ import com.lanrolin.baf.org.group.bo.IGroupBO;
 import com.lanrolin.baf.org.group.bo.IGroupRelBO;
 import com.lanrolin.baf.org.group.common.valueobj.GroupMemberVo;
 import com.lanrolin.baf.org.group.common.valueobj.GroupRel;
-import com.lanrolin.baf.org.organization.bo.IOrganizationBO;
+import com.lanrolin.baf.external.org.organization.bo.IOrganizationBO;
 import com.lanrolin.baf.org.organization.common.valueobj.OrgTreeVO;
 import com.lanrolin.baf.org.user.common.valueobj.UserVO;
-import com.lanrolin.baf.pub.common.bo.ICommonBO;
+import com.lanrolin.baf.external.pub.common.bo.ICommonBO;
 import com.lanrolin.bdf.framework.common.log.BLogger;
 import com.lanrolin.common.ui.page.DataPage;
 import com.lanrolin.common.util.StringHelper;
@@ -499,10 +499,10 @@ public class BulletinBIImpl implements IBulletinBI {
 			if(id == null || "".equals(id))
 				return null;
 
-			// Hashtable rejects null values. A null tree from the BO therefore comes back as
-			// BIException, not as a missing key.
+			// An unknown id leaves the key absent, so the caller skips that receiver.
 			OrgTreeVO getOrgTreeDetail = this.getBulletinBO().getOrgTreeDetail(id);
-			retTable.put("getOrgTreeDetail",getOrgTreeDetail);
+			if (getOrgTreeDetail != null)
+				retTable.put("getOrgTreeDetail",getOrgTreeDetail);
 		} catch (Exception e) {
 			throw new BIException("com.lanrolin.baf.bulletin.bi.BulletinBIImpl::getOrgTreeDetail() 执行过程中抛出(Exception)异常!", e);
 		}
@@ -665,7 +665,7 @@ public class BulletinBIImpl implements IBulletinBI {
 			bs.setResponseContent(context);
 			bs.setReadTime(new Date());
 			bs.setResponseTime(new Date());
-			bs.setReceiverId((String) commonBo.getCode("4", ""));
+			bs.setResponseId((String) commonBo.getCode("4", ""));
 			this.getBulletinBO().addRead(bs);
 			flag = 1;
 		} catch (Exception e) {
@@ -996,7 +996,7 @@ public class BulletinBIImpl implements IBulletinBI {
 					bs.setResponseContent(context);
 					bs.setReadTime(new Date());
 					bs.setResponseTime(new Date());
-					bs.setReceiverId((String) commonBo.getCode("4", ""));
+					bs.setResponseId((String) commonBo.getCode("4", ""));
 					this.getBulletinBO().addRead(bs);
 					flag = 1;
 				}

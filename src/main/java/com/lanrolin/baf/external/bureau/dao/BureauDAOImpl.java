@@ -594,14 +594,14 @@ public class BureauDAOImpl extends SqlMapClientDaoSupport implements IBureauDAO 
 		   "t.SHORTCODE as pyShortCode,"+
 		   "t.BUREAURDN as bureauRDN,"+
 		   "t.MODIFYTIME as modifyTime,"+
-		   "t.EXTFIELD1 as extFild1,"+
-		   "t.EXTFIELD2 as extFild2,"+
-		   "t.EXTFIELD3 as extFild3,"+
-		   "t.EXTFIELD4 as extFild4,"+
-		   "t.EXTFIELD5 as extFild5,"+
-		   "t.EXTFIELD6 as extFild6,"+
-		   "t.EXTFIELD7 as extFild7,"+
-		   "t.EXTFIELD8 as extFild8"+
+		   "t.EXTFIELD1 as extField1,"+
+		   "t.EXTFIELD2 as extField2,"+
+		   "t.EXTFIELD3 as extField3,"+
+		   "t.EXTFIELD4 as extField4,"+
+		   "t.EXTFIELD5 as extField5,"+
+		   "t.EXTFIELD6 as extField6,"+
+		   "t.EXTFIELD7 as extField7,"+
+		   "t.EXTFIELD8 as extField8"+
 		   " from BAF_PUB_BUREAU t where t." + extendField +"='"+ safeValue + "'";
 		
 		Map map = new HashMap();

@@ -8,7 +8,7 @@ import com.lanrolin.baf.message.common.valueobj.MessageInt;
 import com.lanrolin.baf.org.organization.common.valueobj.OrgTreeVO;
 import com.lanrolin.baf.org.user.bo.IUserBO;
 import com.lanrolin.baf.org.user.common.valueobj.UserVO;
-import com.lanrolin.baf.pub.common.bo.ICommonBO;
+import com.lanrolin.baf.external.pub.common.bo.ICommonBO;
 import com.lanrolin.bdf.framework.common.log.BLogger;
 import com.lanrolin.common.ui.page.DataPage;
 import com.lanrolin.common.util.Constant;
@@ -196,13 +196,14 @@ public class MessageBIImpl implements IMessageBI {
 			Integer pageSize) throws BIException {
 		List l = null;
 		Hashtable<String, Object> param = new Hashtable<String, Object>();
-		param.put("messageTitle", messageTitle);
-		param.put("startTime", startTime);
-		param.put("endTime", endTime);
+		if (messageTitle != null) param.put("messageTitle", messageTitle);
+		if (startTime != null) param.put("startTime", startTime);
+		if (endTime != null) param.put("endTime", endTime);
+		if (userName != null) param.put("userName", userName);
 		try {
-			// userName only chooses the branch and is never put into param. The query filters are
-			// title and time range only, and a null userName fails here and is rethrown as
-			// BIException. The total argument is always replaced by a fresh count.
+			// userName chooses the branch and, as in the Hashtable variant, filters the receiver
+			// outside "sa". A null userName fails here and is rethrown as BIException. The total
+			// argument is always replaced by a fresh count.
 			if (userName.equals("sa")) {
 				total = this.getMessageBO().getAllMessageCount(param);
 				l = this.getMessageBO().getAllMessageForPage(param, startRow,
@@ -463,6 +464,9 @@ public class MessageBIImpl implements IMessageBI {
 			throws BIException {
 		try {
 			messageBO.saveImmeMsg(msg);
+			String key = userId != null ? userId : msg.getReceiverId();
+			if (Constant.immeMsgMap.get(key) == null) Constant.immeMsgMap.put(key, new HashMap());
+			((HashMap) Constant.immeMsgMap.get(key)).put(msg.getMessageId(), msg);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -748,6 +752,8 @@ public class MessageBIImpl implements IMessageBI {
 	private synchronized void putOrgCache(Message msg) throws BIException {
 		try {
 			messageBO.saveImmeMsg(msg);
+			if (Constant.immeMsgMap.get(msg.getReceiverId()) == null) Constant.immeMsgMap.put(msg.getReceiverId(), new HashMap());
+			((HashMap) Constant.immeMsgMap.get(msg.getReceiverId())).put(msg.getMessageId(), msg);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -201,7 +201,7 @@ public class MessageDAOImpl extends SqlMapClientDaoSupport implements IMessageDA
 	public void addReader(String messageId, String userId, String userName,Date readTime) throws DAOException {
 		try {
 			// These keys must match the parameter names used by EXT_Message.addReader.
-			Hashtable paramHash = new Hashtable();
+			HashMap paramHash = new HashMap();
 			
 			paramHash.put("messageId", messageId);
 			paramHash.put("userId", userId);
@@ -220,7 +220,7 @@ public class MessageDAOImpl extends SqlMapClientDaoSupport implements IMessageDA
 		throws DAOException{
 		try {
 			// A count above zero means this user already has a reader record for the message.
-			Hashtable paramHash = new Hashtable();
+			HashMap paramHash = new HashMap();
 			paramHash.put("messageId", messageId);
 			paramHash.put("userId", userId);
 			return (Integer) getSqlMapClientTemplate().queryForObject("EXT_Message.getMessageReaderCount", paramHash);

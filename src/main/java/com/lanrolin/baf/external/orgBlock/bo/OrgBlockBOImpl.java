@@ -248,6 +248,7 @@ public class OrgBlockBOImpl implements IOrgBlockBO {
 		try {
 			if (vo != null) {
 				count = ext_baf_orgBlockDAO.updateBlock(vo);
+				Constant.blockMap.remove(vo.getBlockId());
 			}
 		} catch (DAOException ex) {
 			logger.logError(ex);

@@ -145,7 +145,7 @@ public class OrgBlockDAOImpl extends SqlMapClientDaoSupport implements IOrgBlock
 		try {
 			// The whole id list is the statement parameter, so the mapped statement must iterate
 			// over it itself.
-			getSqlMapClientTemplate().delete("EXT_BAF_ORG_BLOCK.deleteBlock", list);
+			count = getSqlMapClientTemplate().delete("EXT_BAF_ORG_BLOCK.deleteBlock", list);
 		} catch (DataAccessException ex) {
 			if (strCurrentThread != null)
 				logger.logError(ex, strCurrentThread);
@@ -255,7 +255,7 @@ public class OrgBlockDAOImpl extends SqlMapClientDaoSupport implements IOrgBlock
 	public int updateBlock(BlockVO vo) throws DAOException {
 		int max = 0;
 		try {
-			getSqlMapClientTemplate().update(
+			max = getSqlMapClientTemplate().update(
 					"EXT_BAF_ORG_BLOCK.updateBlock", vo);
 		} catch (DataAccessException ex) {
 			if (strCurrentThread != null)

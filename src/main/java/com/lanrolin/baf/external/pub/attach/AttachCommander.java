@@ -1,6 +1,6 @@
 package com.lanrolin.baf.external.pub.attach;
 
-import com.lanrolin.baf.dict.dictionary.bo.IDictionaryItemBO;
+import com.lanrolin.baf.external.dict.dictionary.bo.IDictionaryItemBO;
 import com.lanrolin.baf.dict.dictionary.common.valueobj.DictionaryItemVO;
 import com.lanrolin.baf.framework.common.exception.BOException;
 import com.lanrolin.baf.taskmanage.common.SpringUtil;

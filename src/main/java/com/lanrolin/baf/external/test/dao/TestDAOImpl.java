@@ -17,7 +17,7 @@ public class TestDAOImpl extends SqlMapClientDaoSupport implements ITestDAO {
     
     @Override
     public void updateVO(CalendarHolidayAdjVO vo) throws Exception {
-        this.getSqlMapClientTemplate().update("EXT_TEST.updateVO");
+        this.getSqlMapClientTemplate().update("EXT_TEST.updateVO", vo);
     }
 
 }

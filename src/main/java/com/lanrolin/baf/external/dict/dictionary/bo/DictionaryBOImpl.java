@@ -147,7 +147,8 @@ public class DictionaryBOImpl implements IDictionaryBO{
 	            		}
 	                    DictionaryVO vo = new DictionaryVO();
 	                    vo.setDictCategoryIds(ids);
-	                    vo.setDictionaryCategoryName(StringHelper.convertStringNull(strDictionaryName));
+	                    vo.setDictionaryName(strDictionaryName);
+	                    vo.setDictionaryCode(dictionaryCode);
 	                    pageVO.setList(this.dictionaryDao.selectForPage(vo,skip,pageSize));
 	            	}
 	            }else{

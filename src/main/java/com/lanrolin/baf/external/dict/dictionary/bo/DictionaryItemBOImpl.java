@@ -609,4 +609,23 @@ public class DictionaryItemBOImpl implements IDictionaryItemBO {
         }
     }
 
+    public DictionaryItemVO getItemByDictCodeAndItemCode(String dictCode, String itemCode) throws BOException {
+        dictionaryItemDao.setCurrentThread(strCurrentThread);
+        try {
+            return dictionaryItemDao.getItemByDictCodeAndItemCode(dictCode, itemCode);
+        } catch (DAOException ex) {
+            if (strCurrentThread != null)
+                logger.logError(ex, strCurrentThread);
+            else
+                logger.logError(ex);
+            throw new BOException("com.lanrolin.baf.external.dict.dictionary.bo.DictionaryItemBOImpl::getItemByDictCodeAndItemCode() fail to execute!", ex);
+        } catch (Exception ex) {
+            if (strCurrentThread != null)
+                logger.logError(ex, strCurrentThread);
+            else
+                logger.logError(ex);
+            throw new BOException("com.lanrolin.baf.external.dict.dictionary.bo.DictionaryItemBOImpl::getItemByDictCodeAndItemCode() fail to execute!", ex);
+        }
+    }
+
 }

@@ -150,4 +150,13 @@ public interface IDictionaryItemBO extends ILogThread {
      * @throws BOException
      */
     List<DictionaryItemVO> selectItemsByCodeAndOtherProperties(Map<String, String> params) throws BOException;
+
+    /**
+     * 根据字典code和字典项code得到字典项,没有时返回null
+     * @param dictCode 字典code
+     * @param itemCode 字典项code
+     * @return 字典项
+     * @throws BOException
+     */
+    DictionaryItemVO getItemByDictCodeAndItemCode(String dictCode, String itemCode) throws BOException;
 }

@@ -622,4 +622,41 @@ public class DictionaryItemDAOImpl extends SqlMapClientDaoSupport implements
 		// DataAccessException is unchecked and passes straight to the caller.
 		return getSqlMapClientTemplate().queryForList("EXT_DictionaryItem.selectItemsByCodeAndOtherProperties", map);
 	}
+
+	/**
+	 * 根据字典code和字典项code得到字典项,没有时返回null
+	 */
+	public DictionaryItemVO getItemByDictCodeAndItemCode(String dictCode,
+			String itemCode) throws DAOException {
+		try {
+			Map map = new HashMap();
+			map.put("dictCode", dictCode);
+			map.put("itemCode", itemCode);
+			List list = getSqlMapClientTemplate().queryForList(
+					"EXT_DictionaryItem.getItemByDictCodeAndItemCode", map);
+			if (list != null && list.size() > 0) {
+				return (DictionaryItemVO) list.get(0);
+			} else {
+				return null;
+			}
+		} catch (DataAccessException ex) {
+			if (this.strCurrentThread != null) {
+				logger.logError(ex, this.strCurrentThread);
+			} else {
+				logger.logError(ex);
+			}
+			throw new DAOException(
+					"com.lanrolin.baf.external.dict.dictionary.dao.DictionaryItemDAOImpl::getItemByDictCodeAndItemCode() fail to execute!",
+					ex);
+		} catch (Exception ex) {
+			if (this.strCurrentThread != null) {
+				logger.logError(ex, this.strCurrentThread);
+			} else {
+				logger.logError(ex);
+			}
+			throw new DAOException(
+					"com.lanrolin.baf.external.dict.dictionary.dao.DictionaryItemDAOImpl::getItemByDictCodeAndItemCode() fail to execute!",
+					ex);
+		}
+	}
 }

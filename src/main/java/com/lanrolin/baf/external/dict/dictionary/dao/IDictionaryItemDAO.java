@@ -126,4 +126,13 @@ public interface IDictionaryItemDAO extends ILogThread {
 	 */
 	public List<DictionaryItemVO> selectItemsByCodeAndOtherProperties(Map<String,String> map) throws DAOException;
 
+	/**
+	 * 根据字典code和字典项code得到字典项,没有时返回null
+	 * @param dictCode
+	 * @param itemCode
+	 * @return
+	 * @throws DAOException
+	 */
+	public DictionaryItemVO getItemByDictCodeAndItemCode(String dictCode, String itemCode) throws DAOException;
+
 }

@@ -737,9 +737,9 @@ public class OrganizationDAOImpl extends SqlMapClientDaoSupport implements IOrga
 				
 		OrganizationVO vo = null;		
 			try {				
-				// The same statement id is used by selectSuperOrgInfo_mult. This single-object
-				// form expects at most one row, and more rows end in DAOException.
-				vo = (OrganizationVO)this.getSqlMapClientTemplate().queryForObject("EXT_BAF_ORG_ORGANIZATION.selectSuperOrgInfo",params);
+				// The same statement id is used by selectSuperOrgInfo_mult; the first (nearest) row is kept.
+				List l = this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_ORGANIZATION.selectSuperOrgInfo",params);
+				vo = l.isEmpty() ? null : (OrganizationVO) l.get(0);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new DAOException(e.toString());

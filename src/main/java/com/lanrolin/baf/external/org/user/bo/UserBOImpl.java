@@ -1,16 +1,16 @@
 package com.lanrolin.baf.external.org.user.bo;
 
 import com.lanrolin.baf.dict.dictionary.common.valueobj.DictionaryItemVO;
-import com.lanrolin.baf.dict.dictionary.dao.IDictionaryItemDAO;
+import com.lanrolin.baf.external.dict.dictionary.dao.IDictionaryItemDAO;
 import com.lanrolin.baf.external.org.user.dao.IUserDAO;
 import com.lanrolin.baf.framework.common.exception.BOException;
 import com.lanrolin.baf.framework.common.exception.DAOException;
 import com.lanrolin.baf.org.organization.common.valueobj.OrgTreeVO;
 import com.lanrolin.baf.org.organization.common.valueobj.OrganizationVO;
 import com.lanrolin.baf.org.organization.dao.IOrgTreeDAO;
-import com.lanrolin.baf.org.organization.dao.IOrganizationDAO;
+import com.lanrolin.baf.external.org.organization.dao.IOrganizationDAO;
 import com.lanrolin.baf.org.user.common.valueobj.UserVO;
-import com.lanrolin.baf.pub.common.dao.ICommonDAO;
+import com.lanrolin.baf.external.pub.common.dao.ICommonDAO;
 import com.lanrolin.bdf.framework.common.log.BLogger;
 import com.lanrolin.common.security.DES;
 import com.lanrolin.common.vo.PageVO;
@@ -765,7 +765,7 @@ public class UserBOImpl implements IUserBO{
 			dao.setCurrentThread(strCurrentThread);
 			
 			//设置加密后的初始密码
-			DES des = new DES("changeme");
+			DES des = new DES("CHANGEME");
 			String pw = des.encrypt("888888");
 			record.setPassword(pw);
 			

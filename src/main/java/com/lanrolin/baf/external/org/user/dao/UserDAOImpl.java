@@ -866,10 +866,9 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 			user.setUnitId(unitId);
 			user.setUserName("");
 			user.setLoginName("");
-			// The flag mapping is the reverse of selectForCount and selectForPage. Here null or
-			// "N" (any case) selects selectNextAll, and any other value, including "", selects
-			// selectByOrgId. The call is unpaged.
-			if(isChild == null || "N".equalsIgnoreCase(isChild)){
+			// The flag mapping is that of selectForCount and selectForPage: "Y" (any case) selects
+			// selectNextAll, any other value selects selectByOrgId. The call is unpaged.
+			if("Y".equalsIgnoreCase(isChild)){
 				list = this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_USER.selectNextAll", user);
 			}else{
 				list = this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_USER.selectByOrgId", user);
@@ -1445,41 +1444,41 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 						 if(userVO == null) userVO  = vo;
 						 if(userVO != null && userVO.getUserId().equals( vo.getUserId() )){
 							//处理兼岗
-							 if("O".equalsIgnoreCase(userVO.getParentObjectCategory())){
+							 if("O".equalsIgnoreCase(vo.getParentObjectCategory())){
 								 if("".equalsIgnoreCase(unitids)){
-									 unitids = userVO.getUnitId();
-									 unitnames = userVO.getUnitName();
+									 unitids = vo.getUnitId();
+									 unitnames = vo.getUnitName();
 								 }else{
-									 unitids = unitids+"#"+userVO.getUnitId();
-									 unitnames = unitnames+"#"+userVO.getUnitName();
+									 unitids = unitids+"#"+vo.getUnitId();
+									 unitnames = unitnames+"#"+vo.getUnitName();
 								 }
-								 if(userVO.getIsPrimary().equalsIgnoreCase("Y")){
-									 unitid = userVO.getUnitId();
-									unitName= userVO.getUnitName();
+								 if(vo.getIsPrimary().equalsIgnoreCase("Y")){
+									 unitid = vo.getUnitId();
+									unitName= vo.getUnitName();
 								 }
 							 }else{
 								 if("".equalsIgnoreCase(postids)){
-									 postids =  userVO.getUnitId();
-									 postnames = userVO.getUnitName();
+									 postids =  vo.getUnitId();
+									 postnames = vo.getUnitName();
 								 }else{
-									 postids = postids+"#"+userVO.getUnitId();
-									 postnames = postnames+"#"+userVO.getUnitName();
+									 postids = postids+"#"+vo.getUnitId();
+									 postnames = postnames+"#"+vo.getUnitName();
 								 }
-								 if(userVO.getIsPrimary().equalsIgnoreCase("Y")){
-									 postid = userVO.getUnitId();
-									 postName = userVO.getUnitName();
-									 unitid = userVO.getP_unitId();
-									 unitName = userVO.getP_unitName(); 
+								 if(vo.getIsPrimary().equalsIgnoreCase("Y")){
+									 postid = vo.getUnitId();
+									 postName = vo.getUnitName();
+									 unitid = vo.getP_unitId();
+									 unitName = vo.getP_unitName(); 
 								 }
 							 }
 						 		
 							 if(i == 0&&"".equals(unitid)){
-								 if("O".equalsIgnoreCase(userVO.getParentObjectCategory())){
-									 unitid = userVO.getUnitId();
-									 unitName= userVO.getUnitName();
+								 if("O".equalsIgnoreCase(vo.getParentObjectCategory())){
+									 unitid = vo.getUnitId();
+									 unitName= vo.getUnitName();
 								 }else{
-									 unitid = userVO.getP_unitId();
-									 unitName = userVO.getP_unitName(); 
+									 unitid = vo.getP_unitId();
+									 unitName = vo.getP_unitName(); 
 								 }
 							 }
 						 }
@@ -1589,41 +1588,41 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 									 // row are skipped.
 									 if(userVO != null && userVO.getUserId().equals( vo.getUserId() )){
 										//处理兼岗
-										 if("O".equalsIgnoreCase(userVO.getParentObjectCategory())){
+										 if("O".equalsIgnoreCase(vo.getParentObjectCategory())){
 											 if("".equalsIgnoreCase(unitids)){
-												 unitids = userVO.getUnitId();
-												 unitnames = userVO.getUnitName();
+												 unitids = vo.getUnitId();
+												 unitnames = vo.getUnitName();
 											 }else{
-												 unitids = unitids+"#"+userVO.getUnitId();
-												 unitnames = unitnames+"#"+userVO.getUnitName();
+												 unitids = unitids+"#"+vo.getUnitId();
+												 unitnames = unitnames+"#"+vo.getUnitName();
 											 }
-											 if(userVO.getIsPrimary().equalsIgnoreCase("Y")){
-												 unitid = userVO.getUnitId();
-												unitName= userVO.getUnitName();
+											 if(vo.getIsPrimary().equalsIgnoreCase("Y")){
+												 unitid = vo.getUnitId();
+												unitName= vo.getUnitName();
 											 }
 										 }else{
 											 if("".equalsIgnoreCase(postids)){
-												 postids =  userVO.getUnitId();
-												 postnames = userVO.getUnitName();
+												 postids =  vo.getUnitId();
+												 postnames = vo.getUnitName();
 											 }else{
-												 postids = postids+"#"+userVO.getUnitId();
-												 postnames = postnames+"#"+userVO.getUnitName();
+												 postids = postids+"#"+vo.getUnitId();
+												 postnames = postnames+"#"+vo.getUnitName();
 											 }
-											 if(userVO.getIsPrimary().equalsIgnoreCase("Y")){
-												 postid = userVO.getUnitId();
-												 postName = userVO.getUnitName();
-												 unitid = userVO.getP_unitId();
-												 unitName = userVO.getP_unitName(); 
+											 if(vo.getIsPrimary().equalsIgnoreCase("Y")){
+												 postid = vo.getUnitId();
+												 postName = vo.getUnitName();
+												 unitid = vo.getP_unitId();
+												 unitName = vo.getP_unitName(); 
 											 }
 										 }
 								 		
 									 if(i == 0&&"".equals(unitid)){
-										 if("O".equalsIgnoreCase(userVO.getParentObjectCategory())){
-											 unitid = userVO.getUnitId();
-											 unitName= userVO.getUnitName();
+										 if("O".equalsIgnoreCase(vo.getParentObjectCategory())){
+											 unitid = vo.getUnitId();
+											 unitName= vo.getUnitName();
 										 }else{
-											 unitid = userVO.getP_unitId();
-											 unitName = userVO.getP_unitName(); 
+											 unitid = vo.getP_unitId();
+											 unitName = vo.getP_unitName(); 
 										 }
 									 }
 									 }

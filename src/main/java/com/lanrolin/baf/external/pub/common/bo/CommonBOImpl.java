@@ -193,6 +193,23 @@ public class CommonBOImpl implements ICommonBO{
 	}
 	
 	
+	/*
+	 * 取系统参数值
+	 * --------------
+	 * Exceptions:
+	 * 			BOException		
+	 */
+	public String getParameterValue(String paramCode) throws BOException {
+		this.commonDAO.setCurrentThread(this.strCurrentThread);
+		try{
+			return this.commonDAO.getParameterValue(paramCode);
+		}catch(Exception ex){
+			this.logger.logError(ex);
+			throw new BOException("com.lanrolin.baf.external.pub.common.bo.CommonBOImpl::getParameterValue() fail to execute!",ex);
+		}
+	}
+	
+	
 	/**
      * 获取当前时间，并格式化为字符串输出(yyyyMMddHHmmss)
      * @return String 当前时间字符串

@@ -12,4 +12,7 @@ public interface ICommonBO extends ILogThread {
 	public String getCode(String type,String content) throws BOException;
 	
 	public Long getSerial(String type) throws BOException;
+
+	/** 系统参数值（BAF_SYS_PARAMETER），不存在时为null */
+	public String getParameterValue(String paramCode) throws BOException;
 }

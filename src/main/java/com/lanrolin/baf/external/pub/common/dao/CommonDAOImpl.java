@@ -95,4 +95,13 @@ public class CommonDAOImpl extends SqlMapClientDaoSupport implements ICommonDAO{
 		}
 	}
 
+	public String getParameterValue(String paramCode) throws DAOException{
+		try{
+			return (String)this.getSqlMapClientTemplate().queryForObject("EXT_Time.getParameterValue",paramCode);
+		}catch(Exception ex){
+			this.logger.logError(ex);
+			throw new DAOException("com.lanrolin.baf.external.pub.common.dao.CommonDAOImpl::getParameterValue() fail to execute!",ex);
+		}
+	}
+
 }

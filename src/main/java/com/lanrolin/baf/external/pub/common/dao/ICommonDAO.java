@@ -12,4 +12,6 @@ public interface ICommonDAO extends ILogThread {
 	public String getNextSequence(String resultType) throws DAOException;
 	
 	public Long getLongNextSequence(String resultType) throws DAOException; 
+
+	public String getParameterValue(String paramCode) throws DAOException;
 }

@@ -6,7 +6,7 @@ import com.lanrolin.baf.framework.common.exception.BOException;
 import com.lanrolin.baf.org.user.common.valueobj.UserVO;
 import com.lanrolin.baf.rig.authorize.common.valueobj.DataRightAuthorizeVO;
 import com.lanrolin.baf.rig.authorize.common.valueobj.DataRightVO;
-import com.lanrolin.baf.rig.factor.bo.IDataRightFactorBO;
+import com.lanrolin.baf.external.rig.factor.bo.IDataRightFactorBO;
 import com.lanrolin.baf.rig.factor.common.valueobj.DataRightFactorVO;
 import com.lanrolin.bdf.framework.common.log.BLogger;
 
@@ -113,7 +113,7 @@ public class DataRightAuthorizeBIImpl implements IDataRightAuthorizeBI{
 				// A record is skipped without notice if its factor code finds no factor, or finds
 				// one with a null or empty id. The caller's VO is changed in place with the found
 				// id. A failure partway leaves records inserted earlier by this loop in place.
-				DataRightFactorVO fvo = factorBO.getDataFactorByCode(vo.getRightFactorCode());
+				DataRightFactorVO fvo = factorBO.getDataRightFactorByCode(vo.getRightFactorCode());
 				if(fvo!=null){
 					String id = fvo.getRightFactorId()==null?"":fvo.getRightFactorId();
 					if(!"".equals(id)){

@@ -147,8 +147,8 @@ public class DataRightAuthorizeBOImpl implements IDataRightAuthorizeBO {
 				
 				
 				// The sa login (in any case) or isAdmin "Y" sees every child node. The check is
-				// short-circuited, so getIsAdmin() is only read for other users. A null value
-				// there ends up as a BOException.
+				// short-circuited, so getIsAdmin() is only read for other users (UserVO defaults
+				// it to "N").
 				if(user.getLoginName().equalsIgnoreCase("sa") || user.getIsAdmin().equals("Y")){	
 					
 					if(!sql.equals("")){
@@ -231,7 +231,7 @@ public class DataRightAuthorizeBOImpl implements IDataRightAuthorizeBO {
 							dataRight.setShowCheckBox("Y");
 							dataRight.setIsSelect("N");
 							
-							BigDecimal count = (BigDecimal)map.get("NEXTNUM");
+							Number count = (Number)map.get("NEXTNUM");
 							if(count.intValue() > 1){
 								dataRight.setIsLeaf("N");
 							}else{
@@ -354,7 +354,7 @@ public class DataRightAuthorizeBOImpl implements IDataRightAuthorizeBO {
 							}
 						}
 						
-						BigDecimal count = (BigDecimal)map.get("NEXTNUM");
+						Number count = (Number)map.get("NEXTNUM");
 						if(count.intValue() > 1){
 							dataRight.setIsLeaf("N");
 						}else{
@@ -659,7 +659,7 @@ public class DataRightAuthorizeBOImpl implements IDataRightAuthorizeBO {
 									dataRight.setIsSelect("N");
 									dataRight.setShowCheckBox("Y");
 									
-									BigDecimal count = (BigDecimal)map.get("NEXTNUM");
+									Number count = (Number)map.get("NEXTNUM");
 									if(count.intValue() <= 1){
 										dataRight.setIsLeaf("Y");
 									}
@@ -819,7 +819,7 @@ public class DataRightAuthorizeBOImpl implements IDataRightAuthorizeBO {
 										dataRight.setIsSelect("N");
 										dataRight.setShowCheckBox("N");
 										
-										BigDecimal count = (BigDecimal)map.get("NEXTNUM");
+										Number count = (Number)map.get("NEXTNUM");
 										// Here nextnum counts the user's authorization rows in the
 										// node's subtree, not the number of tree nodes. At exactly
 										// 1, one or two extra queries per row decide leafhood. The

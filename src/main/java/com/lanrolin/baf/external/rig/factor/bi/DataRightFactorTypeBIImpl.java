@@ -200,7 +200,7 @@ public class DataRightFactorTypeBIImpl implements IDataRightFactorTypeBI {
             if(factorTypeBO.isChild(srcFactorTypeId, dstFactorTYpeId)){
                 returnHash.put("getIsChild", "true");
             }else{
-                returnHash.put("getIsChild", "flase");
+                returnHash.put("getIsChild", "false");
             }
         } catch (Exception e) {
             if (currentThread != null) {
