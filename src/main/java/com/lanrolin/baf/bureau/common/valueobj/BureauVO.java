@@ -267,4 +267,7 @@ public class BureauVO {
 		this.extField8 = extField8;
 	}
 
+	public String toString() {
+		return "BureauVO[" + bureauid + ", " + bureaucode + ", " + bureauname + ", " + bureautype + ", " + treecode + "]";
+	}
 }

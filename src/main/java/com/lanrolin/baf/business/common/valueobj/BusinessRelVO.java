@@ -35,4 +35,7 @@ public class BusinessRelVO {
 		this.objectType = objectType;
 	}
 
+	public String toString() {
+		return "BusinessRelVO[" + businessId + ", " + objectId + ", " + objectType + "]";
+	}
 }

@@ -175,4 +175,7 @@ public class BusinessVO {
 		this.extField8 = extField8;
 	}
 
+	public String toString() {
+		return "BusinessVO[" + businessid + ", " + businesscode + ", " + businessname + ", " + treecode + "]";
+	}
 }

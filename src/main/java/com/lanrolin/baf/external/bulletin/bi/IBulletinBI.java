@@ -15,22 +15,22 @@ import java.util.List;
  */
 public interface IBulletinBI extends IBaseBusinessImplement{
 	
-	public String trans_addBulletin(BulletinVO bulletInfo,String recerIds,List list,String range)throws BIException;
+	public String trans_addBulletin(BulletinVO bulletInfo,String userId,List list,String business_Id)throws BIException;
 
-	public Object searchBulletinForView(int startRow, int pageSize, UserVO user, String title, String searchKeyWord, Date startTime, Date endTime, String topFlag,String isPage)throws BIException;
+	public Object searchBulletinForView(int startRow, int pageSize, UserVO user, String searchFlag, String hql, Date startTime, Date endTime, String top,String isPage)throws BIException;
 	
 	public BulletinVO getBulletinById(UserVO user,String bulletinId)throws BIException;
 	
 	public BulletinAttachmentVO getBulletinAttachmentById(String attachmentId)throws BIException;
 	
-	public int addRead(String bulletinId,String userId,String userName,String context)throws BIException;
+	public int addRead(String userId,String userName,String bulletinId,String type)throws BIException;
 	
 	public String searchBulletin(int startRow, int pageSize, String userId,
-			String title, String searchKeyWord, Date startTime, Date endTime,
-			String topFlag,String isPage)throws BIException; 
+			String searchFlag, String hql, Date startTime, Date endTime,
+			String top,String isPage)throws BIException; 
 	
-	public String selectBulletinById(String userId,String bulletinId)throws BIException; 
+	public String selectBulletinById(String bulletinId,String userId)throws BIException; 
 	
-	public String addResponse(String bulletinId,String userId,String context)throws BIException;
+	public String addResponse(String responseId,String userId,String bulletinId)throws BIException;
 	
 }

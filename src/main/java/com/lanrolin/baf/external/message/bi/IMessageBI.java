@@ -137,14 +137,14 @@ public abstract interface IMessageBI extends IBaseBusinessImplement {
 	 * 放入缓存
 	 * 
 	 * @param paramHashtable
-	 *            {"dictCode":"String dictCode", "itemCode":"String itemCode"}
+	 *            {"key":"String key", "value":"String objectId"}
 	 * @throws BIException
 	 */
 	public abstract Hashtable<String, Object> putMsgToCache(
 			Hashtable<String, Object> paramHashtable) throws BIException;
 
 	/**
-	 * The Hashtable form documents the entries dictCode and itemCode. This overload takes two plain
+	 * The Hashtable form documents the entries key and value. This overload takes two plain
 	 * strings instead.
 	 */
 	public abstract void putMsgToCache(String paramString1,
@@ -154,15 +154,15 @@ public abstract interface IMessageBI extends IBaseBusinessImplement {
 	 * 从缓存中获取消息
 	 * 
 	 * @param paramHashtable
-	 *            {"dictCode":"String dictCode", "itemCode":"String itemCode","userId":"String
-	 *            userId"}
+	 *            {"key":"String key", "group":"String group","keyPostFix":"String
+	 *            keyPostFix"}
 	 * @throws BIException
 	 */
 	public abstract Hashtable<String, Object> getMsgFromCache(
 			Hashtable<String, Object> paramHashtable) throws BIException;
 
 	/**
-	 * The Hashtable form documents the entries dictCode, itemCode and userId. Here they are three
+	 * The Hashtable form documents the entries key, group and keyPostFix. Here they are three
 	 * positional strings.
 	 */
 	public abstract List getMsgFromCache(String paramString1,
@@ -173,7 +173,7 @@ public abstract interface IMessageBI extends IBaseBusinessImplement {
 	 * 判断是否有新消息
 	 * 
 	 * @param paramHashtable
-	 *            {"user":UserVO}
+	 *            {"userVo":UserVO}
 	 * @throws BIException
 	 */
 	public abstract Hashtable<String, Object> selectNotReadMsgCount(
@@ -190,15 +190,15 @@ public abstract interface IMessageBI extends IBaseBusinessImplement {
 	 * 表格获取当前用户信息列表传给前端
 	 * 
 	 * @param paramHashtable
-	 *            {"user":UserVO ,"total":Integer,"startRow":Integer,
-	 *            "pageSize":Integer}
+	 *            {"userVo":UserVO ,"pageNumber":Integer,"pageSize":Integer,
+	 *            "totalCount":Integer}
 	 * @throws BIException
 	 */
 	public abstract Hashtable<String, Object> selectNotReadMsgList(
 			Hashtable<String, Object> paramHashtable) throws BIException;
 
 	/**
-	 * The Hashtable form names its entries total, startRow and pageSize. The log module
+	 * The Hashtable form names its entries pageNumber, pageSize and totalCount. The log module
 	 * uses pageNum instead, so keys differ between modules.
 	 */
 	public abstract DataPage selectNotReadMsgList(UserVO paramUserVO,

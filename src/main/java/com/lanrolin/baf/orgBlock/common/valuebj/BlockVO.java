@@ -187,4 +187,7 @@ public class BlockVO {
 		this.duty = duty;
 	}
 
+	public String toString() {
+		return "BlockVO[" + blockId + ", " + blockName + ", " + treeCode + ", " + userId + ", " + duty + "]";
+	}
 }

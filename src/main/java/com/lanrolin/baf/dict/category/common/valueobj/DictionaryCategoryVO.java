@@ -105,4 +105,8 @@ public class DictionaryCategoryVO {
 		this.isExistDict = isExistDict;
 	}
 
+	public String toString() {
+		return "DictionaryCategoryVO[" + dictionaryCategoryId + " " + dictionaryCategoryCode + " " + dictionaryCategoryName
+				+ " treeCode=" + treeCode + " childNum=" + childNum + " dictNum=" + dictNum + "]";
+	}
 }

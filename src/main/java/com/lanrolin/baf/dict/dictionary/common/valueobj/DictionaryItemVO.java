@@ -215,4 +215,8 @@ public class DictionaryItemVO {
 		this.extField5 = extField5;
 	}
 
+	public String toString() {
+		return "DictionaryItemVO[" + itemId + " " + dictionaryCode + " " + itemCode + "=" + itemValue + " " + itemName
+				+ " region=" + regionId + " valid=" + isValid + "]";
+	}
 }

@@ -65,4 +65,7 @@ public class DictionaryVO {
 		this.dictCategoryIds = dictCategoryIds;
 	}
 
+	public String toString() {
+		return "DictionaryVO[" + dictionaryId + " " + dictionaryCode + " " + dictionaryName + " category=" + dictionaryCategoryId + "]";
+	}
 }

@@ -57,4 +57,7 @@ public class ExpData {
 		this.userList = userList;
 	}
 
+	public String toString() {
+		return "ExpData[" + objectId + ", " + (userList == null ? 0 : userList.size()) + " users]";
+	}
 }

@@ -65,4 +65,7 @@ public class OrgBusVO {
 		this.treeCode = treeCode;
 	}
 
+	public String toString() {
+		return "OrgBusVO[" + businessId + ", " + objectId + ", " + objectTypeId + ", " + objectName + ", " + treeCode + "]";
+	}
 }
