@@ -155,6 +155,7 @@ public class RigTest {
 		assertEquals("RIG_E2", elements(rightBI.selectRightByUserId(
 				params("userId", "RIG_U1", "moduleCode", "RIG_USER", "elementCode", "btnDel")).get("selectRightByUserId")));
 		assertEquals("RIG_E1 RIG_E2 RIG_E4", elements(rightBI.selectRightByUserId("RIG_U1", "RIG_USER#RIG_ORG", "")));
+		assertEquals("RIG_E1 RIG_E4", elements(rightBI.selectRightByUserId("RIG_U1", "RIG_USER#RIG_ORG", "btnAdd")));
 		UserVO signedIn = user("RIG_U1", "rig_zhang");
 		signedIn.setLoginOrg("RIG_O1");
 		UIDataHandler.setCurrentLoginUser(signedIn);

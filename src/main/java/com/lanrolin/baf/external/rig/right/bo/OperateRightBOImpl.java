@@ -379,6 +379,9 @@ public class OperateRightBOImpl implements IOperateRightBO{
 			}
 			
 			if(flag) {
+				// the _mul statements take both codes as quoted lists, the unsplit one too
+				if(moduleCode.length() > 0 && !moduleCode.startsWith("'")) moduleCode = toSqlLiteral(moduleCode);
+				if(clientType.length() > 0 && !clientType.startsWith("'")) clientType = toSqlLiteral(clientType);
 				elementVOList = operateRightDao.selectRightByUserId_mul(userId, clientType, moduleCode);
 			} else {
 				elementVOList = operateRightDao.selectRightByUserId(userId, clientType, moduleCode);
@@ -560,6 +563,9 @@ public class OperateRightBOImpl implements IOperateRightBO{
 			}
 			
 			if(flag) {
+				// the _mul statements take both codes as quoted lists, the unsplit one too
+				if(moduleCode.length() > 0 && !moduleCode.startsWith("'")) moduleCode = toSqlLiteral(moduleCode);
+				if(clientType.length() > 0 && !clientType.startsWith("'")) clientType = toSqlLiteral(clientType);
 				elementVOList = operateRightDao.selectOrgRightByUserId_mul(userId, clientType, moduleCode, odOrgId);
 			} else {
 				elementVOList = operateRightDao.selectOrgRightByUserId(userId, clientType, moduleCode, odOrgId);
