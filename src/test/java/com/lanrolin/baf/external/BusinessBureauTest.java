@@ -353,4 +353,21 @@ public class BusinessBureauTest {
 		assertEquals("[]", ids(block.selectBlockUserbyBlockId("BB_BLK02")));
 		assertEquals(0, block.trans_BatchDeleteBlock(Arrays.asList("BB_BLK02")));
 	}
+
+	@Test
+	public void failedBlockAddLeavesNothingWritten() throws Exception {
+		Map<String, Object> add = new HashMap<String, Object>();
+		add.put("blockId", "BB_BLK03");
+		add.put("blockName", "BB South block");
+		add.put("parentBlockId", "BB_BLK01");
+		add.put("selectedUserList", Arrays.asList(user("BB_U7", "BB User 7"), user(null, "no id")));
+		try {
+			block.trans_addBlock(add);
+			throw new AssertionError("a member without a user id must fail the add");
+		} catch (com.lanrolin.baf.framework.common.exception.BIException expected) {
+		}
+		assertEquals(Integer.valueOf(0), TestContext.jdbc().queryForObject(
+				"SELECT (SELECT COUNT(*) FROM BAF_ORG_BLOCK WHERE BLOCKID = 'BB_BLK03')"
+				+ " + (SELECT COUNT(*) FROM BAF_ORG_BLOCK_USER WHERE BLOCKID = 'BB_BLK03') FROM DUAL", Integer.class));
+	}
 }
