@@ -38,7 +38,11 @@ public class DES {
 		}
 	}
 
+	/** null gives null. */
 	public String decrypt(String hex) {
+		if (hex == null) {
+			return null;
+		}
 		try {
 			byte[] in = new byte[hex.length() / 2];
 			for (int i = 0; i < in.length; i++) {

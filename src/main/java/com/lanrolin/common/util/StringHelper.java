@@ -1,6 +1,6 @@
 package com.lanrolin.common.util;
 
-import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * String helpers of the platform.
@@ -12,16 +12,11 @@ public class StringHelper {
 		return str == null ? "" : str;
 	}
 
-	/** Splits a string at each of the delimiter's characters; null gives an empty array. */
+	/** Splits a string at each delimiter, keeping empty fields; null gives an empty array. */
 	public static String[] parserString(String str, String delim) {
 		if (str == null) {
 			return new String[0];
 		}
-		StringTokenizer st = new StringTokenizer(str, delim);
-		String[] parts = new String[st.countTokens()];
-		for (int i = 0; i < parts.length; i++) {
-			parts[i] = st.nextToken();
-		}
-		return parts;
+		return str.split(Pattern.quote(delim), -1);
 	}
 }

@@ -250,6 +250,9 @@ public class OrgTest {
 		assertTrue(bi.isDeptDuty("ORG0102"));
 		assertFalse(bi.isDeptDuty("ORG01"));
 		assertFalse(bi.isDeptDuty(""));
+		// empty fields of a schedule: no TIME is any time of day, an empty begin is off duty
+		assertTrue(bi.isDeptDuty("ORG010203"));
+		assertFalse(bi.isDeptDuty("ORGP02"));
 	}
 
 	@Test

@@ -74,6 +74,7 @@ public class OrgUserTest {
 		assertNull(login("zhangsan", "wrong").get("user"));
 		assertEquals("-1", login("nobody", "888888").get("status"));
 		assertEquals("-1", login("olduser", "888888").get("status"));
+		assertEquals("1", bi().isValidUser(params("loginName", "zhangsan")).get("isValidUser").get("status"));
 		assertEquals("Y", ((UserVO) bi().isValidUser("zhangsan3", "888888").get("isValidUser").get("user")).getIsAdmin());
 	}
 
@@ -266,8 +267,10 @@ public class OrgUserTest {
 		PageVO byPost = bi().selectUTotalUserByPostId("OU_P1", 1, 10, 0).get("selectUTotalUserByPostId");
 		List<UserVO> holders = byPost.getList();
 		assertEquals("OU_1,OU_3", ids(holders));
-		assertEquals("Y", holders.get(0).getIsPrimary());
-		assertNotNull(holders.get(0).getPostName());
+		assertEquals(2, byPost.getTotalRecord());
+		assertEquals("N", holders.get(0).getIsPrimary());
+		assertEquals("Y", holders.get(1).getIsPrimary());
+		assertEquals("OU Clerk", holders.get(0).getPostName());
 		PageVO byName = bi().selectUTotalUserByName(params("unitname", "Zhang San", "pageNum", 1, "pageSize", 10)).get("selectUTotalUserByName");
 		assertEquals(4, byName.getTotalRecord());
 	}
@@ -322,6 +325,7 @@ public class OrgUserTest {
 		assertEquals("73020001", annex.get(0).getTreecode());
 		assertEquals("E", annex.get(0).getObjectcategory());
 		assertEquals("OU_O9", bi().selectByLoginName("ou_lisi").getUnitIds());
+		assertEquals("OU_O9", bi().selectUserNativeNetByUserId(id).getProvinceId());
 		assertEquals(1, bi().invilidUser(id));
 		assertEquals("-1", login("ou_lisi", "888888").get("status"));
 		assertEquals(0, bi().selectAllUserByUnitId_move("OU_O9", "Y").size());
@@ -388,6 +392,7 @@ public class OrgUserTest {
 			UserVO u = bi().selectUserByPrimaryKey("OU_1", "OU_B1");
 			assertEquals("OU_O1", u.getUnitIds());
 			assertEquals("OU Office", u.getUnitNames());
+			assertEquals("OU_O2#OU_O1", bi().selectUserByPrimaryKey("OU_1").getUnitIds());
 		} finally {
 			Constant.userMap.remove("OU_1");
 		}

@@ -310,11 +310,15 @@ public class RigTest {
 		signedIn.setLoginOrg("RIG_O2");
 		UIDataHandler.setCurrentLoginUser(signedIn);
 		String inO2 = values(factorBI.getUserDataRight("RIG_U1", "RIG_AREA"));
-		assertTrue(inO2, inO2.contains("RIG_A2") && !inO2.contains("RIG_A11"));
+		assertTrue(inO2, inO2.contains("RIG_A2") && inO2.contains("RIG_A12") && !inO2.contains("RIG_A11"));
 		signedIn.setLoginOrg("RIG_O1");
 		String inO1 = values(factorBI.getUserDataRight("RIG_U1", "RIG_AREA"));
 		assertTrue(inO1, inO1.contains("RIG_A11") && !inO1.contains("RIG_A2"));
 		assertNull(factorBI.getUserDataRight("RIG_U1", "RIG_NOPE"));
+		// the child RIG_D1 sorts before its granted parent RIG_D2: only the parent is listed
+		List<HashMap<String, String>> depts = factorBI.getUserDataRight("RIG_U2", "RIG_DEPT");
+		assertEquals(1, depts.size());
+		assertEquals("RIG_D2", depts.get(0).get("DEPTID"));
 		assertNull(factorBI.getUserDataRight("", "RIG_AREA"));
 	}
 

@@ -24,6 +24,8 @@ import com.lanrolin.common.util.PublicLib;
 import com.lanrolin.common.util.StringHelper;
 import com.lanrolin.common.vo.PageVO;
 
+import org.springframework.beans.BeanUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -275,6 +277,12 @@ public class UserBIImpl implements IUserBI {
         UserVO vo = null; // create Object
         try {
             vo = (UserVO) bo.selectByPrimaryKey(userid);
+            // a copy, so that the business's units set below stay out of the cached user
+            if (vo != null) {
+            	UserVO copy = new UserVO();
+            	BeanUtils.copyProperties(vo, copy);
+            	vo = copy;
+            }
             if (vo != null && (vo.getDesPassword() == null || "".equals(vo.getDesPassword()))) {
 				vo.setDesPassword(vo.getPassword()); 
 				DES des = new DES("CHANGEME");  

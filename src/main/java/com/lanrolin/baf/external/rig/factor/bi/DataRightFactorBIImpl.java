@@ -228,7 +228,7 @@ public class DataRightFactorBIImpl implements IDataRightFactorBI {
 
                     if(singleFlag){
                         sql.append(" from (select * FROM v_user_authorize_factor_org " +
-                                " where orgid='' or orgid='")
+                                " where orgid is null or orgid='")
                                 .append(escapeSqlLiteral(loginOrg)).append("')  V,");
                     }else{
                         sql.append(" FROM V_USER_AUTHORIZE_FACTOR V,");
@@ -238,6 +238,7 @@ public class DataRightFactorBIImpl implements IDataRightFactorBI {
                     sql.append(dataSource);
                     sql.append(") SYS1 WHERE V.USERID='").append(escapeSqlLiteral(userId)).append("' AND V.RIGHTFACTORCODE='");
                     sql.append(escapeSqlLiteral(rightFactorCode)).append("' AND V.RIGHTVALUE=SYS1.").append(authorizefield);
+                    sql.append(" ORDER BY SYS1.").append(treeCodeField);
 
                     List<HashMap<String, String>> tempList = dataRightFactorBO.getUserDataRight(sql.toString());
 
