@@ -33,6 +33,9 @@ public class Example {
 	}
 
 	private static Object call(ClassPathXmlApplicationContext context, String[] call) throws Exception {
+		if (call.length < 2) {
+			return "error: no method name for " + call[0];
+		}
 		Object bean = context.getBean(call[0]);
 		Object[] values = Arrays.copyOfRange(call, 2, call.length);
 		for (Method method : bean.getClass().getMethods()) {
