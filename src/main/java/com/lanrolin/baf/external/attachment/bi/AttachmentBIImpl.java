@@ -85,6 +85,14 @@ public class AttachmentBIImpl implements IAttachmentBI {
 			throw new BIException(
 					"com.lanrolin.baf.attachment.bi.AttachmentBIImpl::addAttachment() 执行过程中抛出(Exception)异常!",
 					e);
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception ce) {
+					logger.logError(ce);
+				}
+			}
 		}
 	}
 
@@ -177,20 +185,31 @@ public class AttachmentBIImpl implements IAttachmentBI {
 					AttachmentVO atm  = (AttachmentVO) atIt.next();
 					AttachConnection ac = new AttachConnection();
 					ac.connect();
-					AttachCommander am = ac.createCommander();
 					String es = "";
-					if(atm.getContent() == null){
-						if(atm.getTempFile() != null){
-							fis = new FileInputStream(atm.getTempFile());
-							es = am.store(fis, atm.getFileName(), atm.getAttachmentId(),atm.getFtpPath());
-							fis.close();
+					try {
+						AttachCommander am = ac.createCommander();
+						if(atm.getContent() == null){
+							if(atm.getTempFile() != null){
+								fis = new FileInputStream(atm.getTempFile());
+								es = am.store(fis, atm.getFileName(), atm.getAttachmentId(),atm.getFtpPath());
+								fis.close();
+							}
+						}else{
+							is = new ByteArrayInputStream(atm.getContent());
+							es = am.store(is, atm.getFileName(), atm.getAttachmentId(),atm.getFtpPath());
+							is.close();
 						}
-					}else{
-						is = new ByteArrayInputStream(atm.getContent());
-						es = am.store(is, atm.getFileName(), atm.getAttachmentId(),atm.getFtpPath());
-						is.close();
+					} finally {
+						if (fis != null) {
+							try {
+								fis.close();
+							} catch (Exception ce) {
+								logger.logError(ce);
+							}
+							fis = null;
+						}
+						ac.disconnect();
 					}
-					ac.disconnect();
 					// The path returned by store replaces any ftpPath that was set before the
 					// call.
 					atm.setFtpPath(es);
@@ -219,9 +238,12 @@ public class AttachmentBIImpl implements IAttachmentBI {
 			this.attachmentBo.deleteAttachmentById(id);
 			AttachConnection ac = new AttachConnection();
 			ac.connect();
-			AttachCommander am = ac.createCommander();
-			am.delFile(atm.getFtpPath());
-			ac.disconnect();
+			try {
+				AttachCommander am = ac.createCommander();
+				am.delFile(atm.getFtpPath());
+			} finally {
+				ac.disconnect();
+			}
 		} catch (Exception e) {
 			throw new BIException(
 					"com.lanrolin.baf.attachment.bi.AttachmentBIImpl::deleteAttachmentById() 执行过程中抛出(Exception)异常!",
@@ -242,16 +264,29 @@ public class AttachmentBIImpl implements IAttachmentBI {
 			List list = this.attachmentBo.getAttachmentByOwnId(id, ownCode);
 			this.attachmentBo.deleteAttachmentByOwnId(id, ownCode);
 			boolean delbs = false;
+			Exception delErr = null;
 			if(list!=null){
                 AttachmentVO av;
 				Iterator it = list.iterator();
 				while(it.hasNext()){
 					av = (AttachmentVO)it.next();
 					AttachConnection ac = new AttachConnection();
-					ac.connect();
-					AttachCommander am = ac.createCommander();
-					am.delFile(av.getFtpPath());
-					ac.disconnect();	
+					try {
+						ac.connect();
+						try {
+							AttachCommander am = ac.createCommander();
+							am.delFile(av.getFtpPath());
+						} finally {
+							ac.disconnect();
+						}
+					} catch (Exception de) {
+						if (delErr == null) {
+							delErr = de;
+						}
+					}
+				}
+				if (delErr != null) {
+					throw delErr;
 				}
 
 			}
