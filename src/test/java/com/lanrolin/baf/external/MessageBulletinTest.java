@@ -319,7 +319,7 @@ public class MessageBulletinTest {
 		assertEquals(id, row.getChildText("bulletinId"));
 		assertEquals("MSGB 放假通知", row.getChildText("title"));
 		assertEquals("0", row.getChildText("readCount"));
-		assertEquals("", ws.getBulletinList("<SERVICE><data_info><pageSize>10</pageSize><userId>MSG_U1</userId></data_info></SERVICE>"));
+		assertEquals("1", xml(ws.getBulletinList("<SERVICE><data_info><pageSize>10</pageSize><userId>MSG_U1</userId></data_info></SERVICE>")).getChildText("totalCount"));
 	}
 
 	/** B4-B8: viewing records one read per user; replies keep the user; the XML of view and reply. */

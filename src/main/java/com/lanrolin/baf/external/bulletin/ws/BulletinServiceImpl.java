@@ -18,10 +18,10 @@ public class BulletinServiceImpl{
 			Document document = XmlHelper.XMLString2Document(parameterXML);
 			HashMap map = XmlHelper.DocumentParse(document,7);
 			int pageSize=0;
-			if(!"".equals((String) map.get("pageSize")))
+			if(map.get("pageSize") != null && !"".equals((String) map.get("pageSize")))
 				pageSize = Integer.parseInt((String) map.get("pageSize"));
 			int startRow = 0;
-			if(!"".equals((String) map.get("startRow")))
+			if(map.get("startRow") != null && !"".equals((String) map.get("startRow")))
 				startRow = Integer.parseInt((String) map.get("startRow"));
 			String topFlag = (String) map.get("topFlag");
 			String userId = (String) map.get("userId");
@@ -32,9 +32,9 @@ public class BulletinServiceImpl{
 			String endT = (String) map.get("endTime");
 			Date startTime = null;
 			Date endTime = null;
-			if(!"".equals(startT))
+			if(startT != null && !"".equals(startT))
 				startTime = sdf.parse(startT);
-			if(!"".equals(endT))
+			if(endT != null && !"".equals(endT))
 				endTime = sdf.parse(endT);
 			
 			String searchKeyWord = (String) map.get("searchKeyWord");
