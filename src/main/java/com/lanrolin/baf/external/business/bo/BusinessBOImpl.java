@@ -301,7 +301,7 @@ public class BusinessBOImpl  implements IBusinessBO
 
 	public List<BusinessVO> selectBranchByBusinessCode(String businessCode)
 			throws BOException {
-		businessRelDao.setCurrentThread(strCurrentThread);
+		businessDao.setCurrentThread(strCurrentThread);
 		try{
 			return businessDao.selectBranchByBusinessCode(businessCode);
 		}
@@ -314,7 +314,7 @@ public class BusinessBOImpl  implements IBusinessBO
 
 	public BusinessVO selectBusinessByCode(String businessCode)
 			throws BOException {
-		businessRelDao.setCurrentThread(strCurrentThread);
+		businessDao.setCurrentThread(strCurrentThread);
 		try{
 			return businessDao.selectBusinessByCode(businessCode);
 		}
@@ -405,7 +405,7 @@ public class BusinessBOImpl  implements IBusinessBO
 	@Override
 	public List<String> selectObjectIdsByRel(String businessId, String unitIds,
 			String objectType)throws BOException {
-		businessRelDao.setCurrentThread(strCurrentThread);
+		businessDao.setCurrentThread(strCurrentThread);
 		try{
 		    return businessDao.selectObjectIdsByRel(businessId,unitIds,objectType);
 		}catch(DAOException de){
