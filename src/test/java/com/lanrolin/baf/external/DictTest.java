@@ -163,10 +163,10 @@ public class DictTest {
 		List<String> sa = ids(cat.getAllDictCategory(params("user", user("dict_admin", null, null, "Y")))
 				.get("getAllDictCategory"));
 		assertEquals(Arrays.asList("DICT_C1", "DICT_C11", "DICT_C111", "DICT_C12", "DICT_C2"), sa);
-		// leaves granted as they are (C111, C2), a granted parent with its subtree (C11, C111)
+		// leaves granted as they are (C111, C2), a granted parent with the rest of its subtree (C11)
 		List<String> own = ids(cat.getAllDictCategory(params("user", user("dict_u1", "DICT_U1", "DICT_P1", "N"),
 				"rightFactorCode", "DICT_CAT")).get("getAllDictCategory"));
-		assertEquals(Arrays.asList("DICT_C111", "DICT_C2", "DICT_C11", "DICT_C111"), own);
+		assertEquals(Arrays.asList("DICT_C111", "DICT_C2", "DICT_C11"), own);
 		List<String> unit = ids(cat.getAllDictCategory(params("user", user("dict_u2", "DICT_U2", "DICT_O1", "N"),
 				"rightFactorCode", "DICT_CAT")).get("getAllDictCategory"));
 		assertEquals(Arrays.asList("DICT_C1", "DICT_C11", "DICT_C111", "DICT_C12"), unit);

@@ -11,8 +11,10 @@ import com.lanrolin.bdf.framework.common.log.BLogger;
 import com.lanrolin.common.util.StringHelper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public class DictCategoryBOImpl implements IDictCategoryBO {
   private BLogger logger = BLogger.getBLogger(getClass());
@@ -313,11 +315,19 @@ public class DictCategoryBOImpl implements IDictCategoryBO {
               }
               
               if(!tempList.isEmpty()){
+                Set<String> treeCodes = new HashSet<String>();
+                for(DictionaryCategoryVO added : list){
+                  treeCodes.add(added.getTreeCode());
+                }
                 //遍历已确定出的父节点，找到它们的分类子集
                 for(DictionaryCategoryVO vo : tempList){
                   List<DictionaryCategoryVO> tempList2 = dictCategoryDao.getAllChildrenByTreecode(vo.getTreeCode());
                   if(tempList2 != null && !tempList2.isEmpty()){
-                    list.addAll(tempList2);
+                    for(DictionaryCategoryVO child : tempList2){
+                      if(treeCodes.add(child.getTreeCode())){
+                        list.add(child);
+                      }
+                    }
                   }
                 }
               }
