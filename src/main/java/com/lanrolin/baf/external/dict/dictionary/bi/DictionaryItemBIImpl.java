@@ -837,8 +837,8 @@ public class DictionaryItemBIImpl implements IDictionaryItemBI {
             if (dictionaryCode != null) {
                 list = dictionaryItemBo.getChildItemValue_Cache(dictionaryCode);
             }
-            // The direct query runs only when the cached list is empty.
-            if(list.size()==0){
+            // The direct query runs only when the cache gives no items for a non-null code.
+            if(dictionaryCode != null && (list == null || list.size()==0)){
                 list = dictionaryItemBo.getChildItemValue(dictionaryCode);
             }
         } catch (BOException ex) {
