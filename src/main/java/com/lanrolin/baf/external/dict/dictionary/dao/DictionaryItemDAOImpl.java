@@ -354,9 +354,9 @@ public class DictionaryItemDAOImpl extends SqlMapClientDaoSupport implements
 	public DictionaryItemVO getItemByIdOrCode(String itemId, String itemCode)
 			throws DAOException {
 
-		// Only null counts as missing here: two empty strings pass this check and run the
-		// statement with an empty map.
-		if (itemId == null && itemCode == null) {
+		// Null and empty strings both count as missing here; at least one must be given.
+		if ((itemId == null || "".equals(itemId))
+				&& (itemCode == null || "".equals(itemCode))) {
 			throw new DAOException("字典ID和字典编码不能同时为空!");
 		}
 		Map map = new HashMap();
