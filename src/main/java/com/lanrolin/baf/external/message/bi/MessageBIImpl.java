@@ -304,9 +304,11 @@ public class MessageBIImpl implements IMessageBI {
 			}
 			// Same order as the typed variant: record the read, then drop the message from the
 			// user's cache map. This variant returns null, not an empty Hashtable.
-			HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
-			if (map != null) {
-				map.remove(messageId);
+			synchronized (this) {
+				HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
+				if (map != null) {
+					map.remove(messageId);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -334,9 +336,11 @@ public class MessageBIImpl implements IMessageBI {
 			}
 			// The message is removed from the user's cached map even when a reader record already
 			// existed, so it stops being returned by getMsgFromCache after the first read.
-			HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
-			if (map != null) {
-				map.remove(messageId);
+			synchronized (this) {
+				HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
+				if (map != null) {
+					map.remove(messageId);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -528,27 +532,29 @@ public class MessageBIImpl implements IMessageBI {
 				total = "5";
 			}
 			int num = Integer.valueOf(total).intValue();
-			HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
-			if (map != null) {
-				Set keyset = map.keySet();
-				List list = new ArrayList();
-				Message msg = null;
-				// Same limit rule as the list variant: with a limit of 5 and 8 cached messages, 5
-				// are returned, and a limit of 0 still yields one. A user with no cache map leaves
-				// the "getMsgFromCache" key absent instead of empty.
-				for (Iterator it = keyset.iterator(); it.hasNext();) {
-					msg = (Message) map.get(it.next());
-					if (msg.getViewLink() == null
-							|| "".equals(msg.getViewLink())) {
-						msg.setViewLink("/baf/jsp/message/messageIndex.xhtml");
+			synchronized (this) {
+				HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
+				if (map != null) {
+					Set keyset = map.keySet();
+					List list = new ArrayList();
+					Message msg = null;
+					// Same limit rule as the list variant: with a limit of 5 and 8 cached messages, 5
+					// are returned, and a limit of 0 still yields one. A user with no cache map leaves
+					// the "getMsgFromCache" key absent instead of empty.
+					for (Iterator it = keyset.iterator(); it.hasNext();) {
+						msg = (Message) map.get(it.next());
+						if (msg.getViewLink() == null
+								|| "".equals(msg.getViewLink())) {
+							msg.setViewLink("/baf/jsp/message/messageIndex.xhtml");
+						}
+						list.add(msg);
+						num--;
+						if (num <= 0) {
+							break;
+						}
 					}
-					list.add(msg);
-					num--;
-					if (num <= 0) {
-						break;
-					}
+					ret.put("getMsgFromCache", list);
 				}
-				ret.put("getMsgFromCache", list);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -572,22 +578,24 @@ public class MessageBIImpl implements IMessageBI {
 				total = "5";
 			}
 			int num = Integer.valueOf(total).intValue();
-			HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
-			if (map != null) {
-				Set keyset = map.keySet();
-				Message msg = null;
-				for (Iterator it = keyset.iterator(); it.hasNext();) {
-					msg = (Message) map.get(it.next());
-					// This sets the default link on the Message object held in the cache map
-					// itself, so later reads see the link already filled in.
-					if (msg.getViewLink() == null
-							|| "".equals(msg.getViewLink())) {
-						msg.setViewLink("/baf/jsp/message/messageIndex.xhtml");
-					}
-					list.add(msg);
-					num--;
-					if (num <= 0) {
-						break;
+			synchronized (this) {
+				HashMap map = (HashMap) Constant.immeMsgMap.get(userId);
+				if (map != null) {
+					Set keyset = map.keySet();
+					Message msg = null;
+					for (Iterator it = keyset.iterator(); it.hasNext();) {
+						msg = (Message) map.get(it.next());
+						// This sets the default link on the Message object held in the cache map
+						// itself, so later reads see the link already filled in.
+						if (msg.getViewLink() == null
+								|| "".equals(msg.getViewLink())) {
+							msg.setViewLink("/baf/jsp/message/messageIndex.xhtml");
+						}
+						list.add(msg);
+						num--;
+						if (num <= 0) {
+							break;
+						}
 					}
 				}
 			}
