@@ -6,6 +6,7 @@ import com.lanrolin.baf.message.common.valueobj.MessageInt;
 import com.lanrolin.baf.org.organization.common.valueobj.OrgTreeVO;
 import com.lanrolin.baf.org.user.common.valueobj.UserVO;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -128,12 +129,14 @@ public class MessageDAOImpl extends SqlMapClientDaoSupport implements IMessageDA
 		// Archiving uses the time as passed in. The delete below uses a cutoff three months
 		// earlier.
 		getSqlMapClientTemplate().insert("EXT_Message.archiveReadedMsg", currentTime);
-		// getMonth is zero-based and setMonth normalises out-of-range values. February (1) becomes
-		// -2, which is November of the previous year. A day past the new month's end rolls
-		// forward, so 31 May becomes 3 March in a non-leap year.
-		int month = currentTime.getMonth();
+		// Calendar.add moves back three months across year boundaries, so February becomes
+		// November of the previous year. A day past the new month's end is clamped to that
+		// month's last day, so 31 May becomes 28 February in a non-leap year.
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(currentTime);
+		cal.add(Calendar.MONTH, -3);
 		// This changes the caller's Date in place, so after return it holds the earlier value.
-		currentTime.setMonth(month - 3);
+		currentTime.setTime(cal.getTimeInMillis());
 		getSqlMapClientTemplate().delete("EXT_Message.deleteReadedMsg",currentTime);
 	}
 
