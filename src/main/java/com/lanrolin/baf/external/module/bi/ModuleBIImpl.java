@@ -76,14 +76,16 @@ public class ModuleBIImpl implements IModuleBI {
 					return moduleList;
 				}
 
-				// An empty or unknown moduleCode leaves this empty, which selects modules whose
-				// normalised parent id is empty.
+				// An empty moduleCode leaves this empty, which selects modules whose
+				// normalised parent id is empty. An unknown moduleCode returns no children.
 				String parentModuleId = "";
 				if (!"".equals(moduleCode)) {
 					ModuleVO tempModule = moduleBO
 							.selectModuleByCode(moduleCode);
 					if (tempModule != null && tempModule.getModuleId() != null) {
 						parentModuleId = tempModule.getModuleId();
+					} else {
+						return moduleList;
 					}
 				}
 
