@@ -1096,13 +1096,13 @@ public void setDictionaryItemBo(IDictionaryItemBO dictionaryItemBo) {
 				list = new ArrayList<OrganizationVO>();
 				list.add(vo);
 				String treeCode = vo.getTreecode();
-				int length = treeCode.length();
 				if(treeCode != null && !"".equals(treeCode)){
+					int length = treeCode.length();
 					Iterator it = Constant.orgMap.entrySet().iterator();
 					while (it.hasNext()) {
 						Map.Entry entry = (Map.Entry) it.next();
 						OrganizationVO orgvo1 = (OrganizationVO) entry.getValue();
-						if(orgvo1.getTreecode().length() < length && treeCode.substring(0, orgvo1.getTreecode().length()).equals(orgvo1.getTreecode()))
+						if(orgvo1.getTreecode() != null && orgvo1.getTreecode().length() < length && treeCode.substring(0, orgvo1.getTreecode().length()).equals(orgvo1.getTreecode()))
 							list.add(orgvo1);
 					}
 				}
