@@ -1488,8 +1488,8 @@ public class OrganizationBOImpl implements IOrganizationBO {
 			return model;
 		} catch (Exception e) {
 		  e.printStackTrace();
+		  throw new IllegalArgumentException(e);
 		}
-		return model;
 	}
 	
 	
