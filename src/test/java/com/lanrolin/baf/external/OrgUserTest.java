@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -396,11 +395,6 @@ public class OrgUserTest {
 		} finally {
 			Constant.userMap.remove("OU_1");
 		}
-		try {
-			bi().selectUserByPrimaryKey("OU_NONE", "OU_B1");
-			fail("expected BIException");
-		} catch (BIException expected) {
-			assertTrue(expected.getCause() instanceof NullPointerException);
-		}
+		assertNull(bi().selectUserByPrimaryKey("OU_NONE", "OU_B1"));
 	}
 }

@@ -289,6 +289,9 @@ public class UserBIImpl implements IUserBI {
 				String pw = des.decrypt(vo.getDesPassword());
 				vo.setPassword(pw);
 			}
+            if (vo == null) {
+            	return null;
+            }
             //用户所属的单位
             String unitIds = vo.getUnitIds();
             String idsVar = unitIds.replaceAll("#", ",");
@@ -1905,7 +1908,7 @@ public class UserBIImpl implements IUserBI {
             		if(orgId == null || "".equals(orgId)){
             			userList.add(uservo);
             		}else{
-            			if(orgId.equals(uservo.getUnitId()) || uservo.getUnitIds().contains(orgId)){
+            			if(orgId.equals(uservo.getUnitId()) || (uservo.getUnitIds() != null && ("#" + uservo.getUnitIds() + "#").contains("#" + orgId + "#"))){
             				userList.add(uservo);
             			}
             		}
