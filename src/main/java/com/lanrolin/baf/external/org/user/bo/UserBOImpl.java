@@ -739,6 +739,8 @@ public class UserBOImpl implements IUserBO{
                 String left = maxTreeCode.substring(0,preTreeCode.length());
                 String right = maxTreeCode.substring(maxTreeCode.length()-4, maxTreeCode.length());
                 int ri = Integer.parseInt(right) + 1;
+                if (ri > 9999)
+                    throw new BOException("UserBOImpl.createTreeCode() : no tree code left under " + preTreeCode);
                 ri = ri+10000; //补零
 
                 right = Integer.toString(ri);
