@@ -305,6 +305,7 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 				
 				if(list != null){
 					List<UserVO> userList = new ArrayList<UserVO>();
+					Map<String,String> postNames = new HashMap<String,String>();
 					for(UserVO user : list){
 						// The first row seen for a user id is the one kept; later rows only change
 						// its postName and isPrimary. A user with a single row keeps postName
@@ -320,10 +321,11 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 								// 如果人员id相同
 								if(tempUser.getUserId().equalsIgnoreCase(user.getUserId())){
 									// 岗位名称多岗拼装
-									String postName = tempUser.getUnitName() + "/" + user.getUnitName();
-									// The name is built from the kept row's unitName and this
-									// row's unitName each time. With rows A, B, C for one user,
-									// the final postName is "A/C".
+									String postName = (postNames.containsKey(tempUser.getUserId()) ? postNames.get(tempUser.getUserId()) : tempUser.getUnitName()) + "/" + user.getUnitName();
+									postNames.put(tempUser.getUserId(), postName);
+									// The name starts with the kept row's unitName and appends
+									// each later row's unitName. With rows A, B, C for one user,
+									// the final postName is "A/B/C".
 									tempUser.setPostName(postName);
 									// 只要有一个主岗，岗位就是主岗
 									if("Y".equalsIgnoreCase(user.getIsPrimary())){
