@@ -275,7 +275,7 @@ public class OrgBlocBIImpl implements IOrgBlockBI {
 				}
 				// The block row is written before its members, and every member row carries the
 				// same blockId.
-				this.ext_baf_orgBlockBO.addBlock(vo);
+				count = this.ext_baf_orgBlockBO.addBlock(vo);
 				if (userList != null && userList.size() > 0) {
 					int num = 0;
 					for (int i = 0; userList.size() > i; i++) {
