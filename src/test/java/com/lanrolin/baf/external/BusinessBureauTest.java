@@ -328,7 +328,7 @@ public class BusinessBureauTest {
 		add.put("parentBlockId", "BB_BLK01");
 		add.put("duty", "BB_U5");
 		add.put("selectedUserList", Arrays.asList(user("BB_U4", "BB User 4"), user("BB_U5", "BB User 5")));
-		block.trans_addBlock(add);
+		assertEquals(1, block.trans_addBlock(add));
 		BlockVO added = (BlockVO) TestContext.jdbc().queryForObject(
 				"SELECT BLOCKNAME AS blockName, TREECODE AS treeCode, SORTORDER AS sortOrder FROM BAF_ORG_BLOCK WHERE BLOCKID = 'BB_BLK02'",
 				new org.springframework.jdbc.core.BeanPropertyRowMapper<BlockVO>(BlockVO.class));

@@ -117,7 +117,7 @@ public class OrgBlockDAOImpl extends SqlMapClientDaoSupport implements IOrgBlock
 	public int addBlock(BlockVO vo) throws DAOException {
 		int count = 0;
 		try {
-			getSqlMapClientTemplate().insert("EXT_BAF_ORG_BLOCK.insertBlock", vo);
+			count = getSqlMapClientTemplate().update("EXT_BAF_ORG_BLOCK.insertBlock", vo);
 		} catch (DataAccessException ex) {
 			if (strCurrentThread != null)
 				logger.logError(ex, strCurrentThread);
@@ -280,7 +280,7 @@ public class OrgBlockDAOImpl extends SqlMapClientDaoSupport implements IOrgBlock
 	public int addBlockUser(BlockVO bVO) throws DAOException {
 		int max = 0;
 		try {
-			getSqlMapClientTemplate().update(
+			max = getSqlMapClientTemplate().update(
 					"EXT_BAF_ORG_BLOCK.insertBlockUser", bVO);
 		} catch (DataAccessException ex) {
 			if (strCurrentThread != null)
