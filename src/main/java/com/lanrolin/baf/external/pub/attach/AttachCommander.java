@@ -24,7 +24,8 @@ public class AttachCommander {
 	public String store(InputStream stream, String filename, String id, String pathName) {
 		String fileName = id;
 		String dir = "";
-		String fileNameExtension = filename.substring(filename.lastIndexOf('.') + 1);
+		int dotIndex = filename.lastIndexOf('.');
+		String fileNameExtension = dotIndex < 0 ? "" : filename.substring(dotIndex + 1);
 		if (StringUtils.isNotBlank(fileNameExtension)) {
 			fileName += ("." + fileNameExtension.toLowerCase());
 		}
@@ -67,6 +68,7 @@ public class AttachCommander {
 			if (is != null) {
 				try {
 					is.close();
+					ftpClient.completePendingCommand();
 				} catch (IOException e) {
 					;
 				}
