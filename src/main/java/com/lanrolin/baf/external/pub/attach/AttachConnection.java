@@ -55,10 +55,15 @@ public class AttachConnection {
 				throw new AttachException(String.format("%s refused connection.", host));
 			}
 			if (!ftpClient.login(user, password)) {
-				throw new AttachException(ftpClient.getReplyString());
+				String reply = ftpClient.getReplyString();
+				disconnect();
+				throw new AttachException(reply);
 			}
 			ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 			if (!StringUtils.equals(ftpClient.printWorkingDirectory(), directory)) {
+				if (StringUtils.startsWith(directory, "/")) {
+					ftpClient.changeWorkingDirectory("/");
+				}
 				for (String foldName : StringUtils.split(directory, "/")) {
 					if (!ftpClient.changeWorkingDirectory(foldName) || ftpClient.getReplyCode() == 550) {
 						ftpClient.makeDirectory(foldName);
@@ -73,6 +78,7 @@ public class AttachConnection {
 				ftpClient.enterLocalPassiveMode();
 			}
 		} catch (IOException e) {
+			disconnect();
 			throw new AttachException(e);
 		}
 	}
@@ -84,9 +90,14 @@ public class AttachConnection {
 	public void disconnect() {
 		try {
 			ftpClient.logout();
-			ftpClient.disconnect();
 		} catch (IOException e) {
 			;
+		} finally {
+			try {
+				ftpClient.disconnect();
+			} catch (IOException e) {
+				;
+			}
 		}
 	}
 }
