@@ -224,7 +224,9 @@ public class DataRightFactorBIImpl implements IDataRightFactorBI {
                     StringBuffer sql = new StringBuffer("");
                     sql.append("SELECT SYS1.").append(authorizefield).append(",SYS1.").append(nameField);
 
-                    sql.append(",SYS1.").append(treeCodeField);
+                    if(!"".equals(treeCodeField)){
+                        sql.append(",SYS1.").append(treeCodeField);
+                    }
 
                     if(singleFlag){
                         sql.append(" from (select * FROM v_user_authorize_factor_org " +
@@ -238,7 +240,9 @@ public class DataRightFactorBIImpl implements IDataRightFactorBI {
                     sql.append(dataSource);
                     sql.append(") SYS1 WHERE V.USERID='").append(escapeSqlLiteral(userId)).append("' AND V.RIGHTFACTORCODE='");
                     sql.append(escapeSqlLiteral(rightFactorCode)).append("' AND V.RIGHTVALUE=SYS1.").append(authorizefield);
-                    sql.append(" ORDER BY SYS1.").append(treeCodeField);
+                    if(!"".equals(treeCodeField)){
+                        sql.append(" ORDER BY SYS1.").append(treeCodeField);
+                    }
 
                     List<HashMap<String, String>> tempList = dataRightFactorBO.getUserDataRight(sql.toString());
 
@@ -249,7 +253,7 @@ public class DataRightFactorBIImpl implements IDataRightFactorBI {
                         treeCodeField = treeCodeField.trim().toUpperCase();
                         for(int i=0;i<tempList.size();i++){
                             map=tempList.get(i);
-                            if(i!=0){
+                            if(i!=0 && !"".equals(treeCodeField)){
                                 boolean isAdd = true;
                                 for(Iterator iterator = list.iterator();iterator.hasNext();){
                                     tempmap = (HashMap<String, String>)iterator.next();
