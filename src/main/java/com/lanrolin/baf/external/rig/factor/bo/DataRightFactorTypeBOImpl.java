@@ -192,12 +192,12 @@ public class DataRightFactorTypeBOImpl implements IDataRightFactorTypeBO {
 			if (srcFactorType != null && dstFactorType != null) {
 				// Containment is a tree-code prefix test. With src "01", dst "0102" is true and
 				// dst "02" is false. Equal codes are also true, so a node counts as its own child.
-				int srcLength = srcFactorType.getTreeCode().length();
+				int srcLength = srcFactorType.getTreeCode().trim().length();
 				int desLength = dstFactorType.getTreeCode().length();
 				// This length check keeps substring from throwing when the dst code is shorter
 				// than the src code.
 				if (desLength >= srcLength) {
-					// Only the src code is trimmed, while its untrimmed length sets the prefix
+					// Only the src code is trimmed, and its trimmed length sets the prefix
 					// width. A null tree code fails here and is wrapped as BOException.
 					if (dstFactorType.getTreeCode().substring(0,
 							srcLength).equals(srcFactorType.getTreeCode().trim()) && desLength >= srcLength)
