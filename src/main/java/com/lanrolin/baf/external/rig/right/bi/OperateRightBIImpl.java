@@ -309,6 +309,8 @@ public class OperateRightBIImpl implements IOperateRightBI {
     public List<ElementVO> selectRightByUserId2(String userId,String moduleCode, 
 			String elementCode) throws BIException {
 		List<ElementVO> elementVOList = null;
+		boolean flag = false;
+		String loginOrg = "";
 		try {
 			UserVO userVO = userBo.selectByPrimaryKey(userId);
 			if(userVO != null ){
@@ -316,8 +318,6 @@ public class OperateRightBIImpl implements IOperateRightBI {
 					// 判断当前登录用户是否是需要查询的用户，如果是的话，就取缓冲中的信息
 					Hashtable<String, Object> operateCacheEx = null;
 					
-					boolean flag = false;
-					String loginOrg = "";
 					if (UIDataHandler.getCurrentLoginUser() != null
 							&& UIDataHandler.getCurrentLoginUser().getUserId().equals(
 									userId) && !StringHelper.convertStringNull(
@@ -408,13 +408,19 @@ public class OperateRightBIImpl implements IOperateRightBI {
 			}
 		} catch (Exception e) {
 			// Every exception in the try lands here, including the blank moduleCode BIException
-			// thrown above. So that case ends in an unscoped selectRightByUserId even when an org
-			// was found. If the fallback throws a BOException, it is printed and null is returned.
+			// thrown above. The fallback keeps the org-scoped query when an org was found. If the
+			// fallback throws a BOException, it is raised as a BIException.
 			logger.logError("selectRightByUserId2 获取当前登录用户信息异常，直接从数据库查询！");
 			try {
-				elementVOList = operateRightBO.selectRightByUserId(userId,moduleCode, elementCode);
+				if (flag) {
+					elementVOList = operateRightBO.selectOrgRightByUserId(userId, moduleCode, elementCode, loginOrg);
+				} else {
+					elementVOList = operateRightBO.selectRightByUserId(userId,moduleCode, elementCode);
+				}
 			} catch (BOException e1) {
-				e1.printStackTrace();
+				throw new BIException(
+						"OperateRightBIImpl.selectRightByUserId2() : Exception : fail to execute selectRightByUserId2",
+						e1);
 			}
 		}
 		return elementVOList;
@@ -536,12 +542,14 @@ public class OperateRightBIImpl implements IOperateRightBI {
 			}
 		} catch (Exception e) {
 			// Any exception falls back to the org-scoped query with the caller's loginOrg. A
-			// BOException from that fallback is printed and null is returned.
+			// BOException from that fallback is raised as a BIException.
 			logger.logError("selectOrgRightByUserId2 获取当前登录用户信息异常，直接从数据库查询！");
 			try {
 				elementVOList = operateRightBO.selectOrgRightByUserId(userId,moduleCode, elementCode, loginOrg);
 			} catch (BOException e1) {
-				e1.printStackTrace();
+				throw new BIException(
+						"OperateRightBIImpl.selectOrgRightByUserId2() : Exception : fail to execute selectOrgRightByUserId2",
+						e1);
 			}
 		}
 		return elementVOList;
