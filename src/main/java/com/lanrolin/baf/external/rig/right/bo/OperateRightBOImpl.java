@@ -338,6 +338,8 @@ public class OperateRightBOImpl implements IOperateRightBO{
 
 		try {
 			boolean flag = false;
+			boolean mMul = moduleCode != null && moduleCode.split("#").length > 1;
+			boolean cMul = clientType != null && clientType.split("#").length > 1;
 			
 			if(moduleCode == null) {
 				moduleCode = "";
@@ -380,8 +382,8 @@ public class OperateRightBOImpl implements IOperateRightBO{
 			
 			if(flag) {
 				// the _mul statements take both codes as quoted lists, the unsplit one too
-				if(moduleCode.length() > 0 && !moduleCode.startsWith("'")) moduleCode = toSqlLiteral(moduleCode);
-				if(clientType.length() > 0 && !clientType.startsWith("'")) clientType = toSqlLiteral(clientType);
+				if(moduleCode.length() > 0 && !mMul) moduleCode = toSqlLiteral(moduleCode);
+				if(clientType.length() > 0 && !cMul) clientType = toSqlLiteral(clientType);
 				elementVOList = operateRightDao.selectRightByUserId_mul(userId, clientType, moduleCode);
 			} else {
 				elementVOList = operateRightDao.selectRightByUserId(userId, clientType, moduleCode);
@@ -522,6 +524,8 @@ public class OperateRightBOImpl implements IOperateRightBO{
 
 		try {
 			boolean flag = false;
+			boolean mMul = moduleCode != null && moduleCode.split("#").length > 1;
+			boolean cMul = clientType != null && clientType.split("#").length > 1;
 			
 			if(moduleCode == null) {
 				moduleCode = "";
@@ -564,8 +568,8 @@ public class OperateRightBOImpl implements IOperateRightBO{
 			
 			if(flag) {
 				// the _mul statements take both codes as quoted lists, the unsplit one too
-				if(moduleCode.length() > 0 && !moduleCode.startsWith("'")) moduleCode = toSqlLiteral(moduleCode);
-				if(clientType.length() > 0 && !clientType.startsWith("'")) clientType = toSqlLiteral(clientType);
+				if(moduleCode.length() > 0 && !mMul) moduleCode = toSqlLiteral(moduleCode);
+				if(clientType.length() > 0 && !cMul) clientType = toSqlLiteral(clientType);
 				elementVOList = operateRightDao.selectOrgRightByUserId_mul(userId, clientType, moduleCode, odOrgId);
 			} else {
 				elementVOList = operateRightDao.selectOrgRightByUserId(userId, clientType, moduleCode, odOrgId);
