@@ -63,12 +63,13 @@ public class SequenceRuleBIImpl implements ISequenceRuleBI {
 			String currDayShort = "";
 			
 			//年份
-			int year = Calendar.getInstance().get(Calendar.YEAR);
+			Calendar now = Calendar.getInstance();
+			int year = now.get(Calendar.YEAR);
 			//月份
 			String monthstr = "";
 			// Calendar.MONTH is zero-based. Month and day are padded to two digits, e.g. 3 becomes
 			// "03".
-			int month = Calendar.getInstance().get(Calendar.MONTH)+1;
+			int month = now.get(Calendar.MONTH)+1;
 			if (month<10){
 				monthstr = "0"+month;	
 			}else{
@@ -76,7 +77,7 @@ public class SequenceRuleBIImpl implements ISequenceRuleBI {
 			}
 			//日
 			String daystr = null;
-			int day = Calendar.getInstance().get(Calendar.DATE);
+			int day = now.get(Calendar.DATE);
 			if (day<10){
 				daystr = "0"+day;
 			}else{
