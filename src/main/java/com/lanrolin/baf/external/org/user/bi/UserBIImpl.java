@@ -1644,7 +1644,7 @@ public class UserBIImpl implements IUserBI {
 	            
 	            String orgId = vo.getUnitId();
 	            OrganizationVO orgvo = (OrganizationVO)Constant.orgMap.get(orgId);
-	            if(orgvo != null){
+	            if(orgvo != null && orgvo.getTreecode() != null){
 	            	String treeCode = orgvo.getTreecode();
 	            	int length = treeCode.length();
 	            	
@@ -1653,7 +1653,7 @@ public class UserBIImpl implements IUserBI {
 	        		while(it.hasNext()){
 	        			Map.Entry entry = (Map.Entry) it.next();  
 	        			OrganizationVO orgvo1 = (OrganizationVO)entry.getValue();
-	        			if(orgvo1.getTreecode().length() > length){
+	        			if(orgvo1.getTreecode() == null || orgvo1.getTreecode().length() > length){
 	        				continue;
 	        			}
 	        			String subCode = treeCode.substring(0, orgvo1.getTreecode().length());
@@ -1753,7 +1753,7 @@ public class UserBIImpl implements IUserBI {
     			}
     			String orgId = vo.getUnitId();
     			OrganizationVO orgvo = (OrganizationVO)Constant.orgMap.get(orgId);
-    			if(orgvo != null){
+    			if(orgvo != null && orgvo.getTreecode() != null){
     				String treeCode = orgvo.getTreecode();
     				int length = treeCode.length();
     				
@@ -1761,7 +1761,7 @@ public class UserBIImpl implements IUserBI {
     				while(it.hasNext()){
     					Map.Entry entry = (Map.Entry) it.next();  
     					OrganizationVO orgvo1 = (OrganizationVO)entry.getValue();
-    					if(orgvo1.getTreecode().length() > length){
+    					if(orgvo1.getTreecode() == null || orgvo1.getTreecode().length() > length){
     						continue;
     					}
     					String subCode = treeCode.substring(0, orgvo1.getTreecode().length());
