@@ -180,6 +180,9 @@ public class MessageBulletinTest {
 		bi.trans_archiveInvalidMsg(ht("currentTime", new Date()));
 		assertEquals(0, count("SELECT COUNT(*) FROM BAF_MESSAGE WHERE MESSAGE_ID = 'MSG_A1'"));
 		assertEquals(1, count("SELECT COUNT(*) FROM BAF_MESSAGE_HIS WHERE MESSAGE_ID = 'MSG_A1' AND ARCHIVE_TIME IS NOT NULL"));
+		// three months before 31 May is 28 February, so a message read on 1 March stays
+		bi.trans_archiveReadedMsg(date("2026-05-31"));
+		assertEquals(1, count("SELECT COUNT(*) FROM BAF_MESSAGE WHERE MESSAGE_ID = 'MSG_A4'"));
 
 		Date now = new Date();
 		long before = now.getTime();
@@ -451,13 +454,16 @@ public class MessageBulletinTest {
 			AttachmentVO f2 = attachment("MSG_FTP2", "MSG_OWNF", "BULLETIN", "photo.png");
 			f2.setTempFile(tempFile("ftp-2"));
 			f2.setFtpPath("bulletin/2025");
-			bi.addAttachmentToFTP(Arrays.asList(f1, f2));
+			AttachmentVO f3 = attachment("MSG_FTP3", "MSG_OWNF", "BULLETIN", "README");
+			f3.setContent("ftp-3".getBytes());
+			bi.addAttachmentToFTP(Arrays.asList(f1, f2, f3));
 			File stored1 = new File(home, "attach/MSG_FTP1.txt");
 			File stored2 = new File(home, "attach/bulletin/2025/MSG_FTP2.png");
 			assertEquals("ftp-1", new String(Files.readAllBytes(stored1.toPath()), StandardCharsets.UTF_8));
 			assertEquals("ftp-2", new String(Files.readAllBytes(stored2.toPath()), StandardCharsets.UTF_8));
 			AttachmentVO row = bi.getAttachmentById("MSG_FTP1");
 			assertEquals("/attach/MSG_FTP1.txt", row.getFtpPath());
+			assertEquals("/attach/MSG_FTP3", bi.getAttachmentById("MSG_FTP3").getFtpPath());
 			assertNull(row.getContent());
 
 			bi.delAttachmentById("MSG_FTP1");

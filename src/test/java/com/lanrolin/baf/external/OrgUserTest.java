@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 import com.lanrolin.baf.bureau.common.valueobj.BureauVO;
+import com.lanrolin.baf.external.org.organization.bi.IOrganizationBI;
 import com.lanrolin.baf.external.org.user.bi.IUserBI;
 import com.lanrolin.baf.external.org.user.bi.IUserDpwBI;
 import com.lanrolin.baf.external.org.user.bi.IUserExtBI;
@@ -167,10 +168,14 @@ public class OrgUserTest {
 		sales.setOrgname("OU Sales");
 		sales.setTreecode("73010001");
 		sales.setObjecttypeid("3");
+		OrganizationVO annex = new OrganizationVO();
+		annex.setOrgid("OU_O9");
 		BureauVO bureau = new BureauVO();
 		bureau.setBureaucode("OUBC01");
 		Constant.orgMap.put("OU_O1", office);
 		Constant.orgMap.put("OU_O2", sales);
+		// a cached org without a tree code is passed over
+		Constant.orgMap.put("OU_O9", annex);
 		Constant.bureauMap.put("OU_O1", bureau);
 		try {
 			UserVO u = bi().selectUserNativeNetByUserId_cache("OU_2");
@@ -179,9 +184,12 @@ public class OrgUserTest {
 			assertEquals("OU_O2", u.getNativeNetId());
 			assertNull(u.getNativeNetCode());
 			assertEquals("OU_O2", bi().selectUserNativeNetByLoginName_cache("wangwu").getNativeNetId());
+			IOrganizationBI orgBI = TestContext.bean("ext_baf_organizationBI");
+			assertEquals("OU Office→OU Sales", orgBI.getOrgFullPath("OU_O2", true));
 		} finally {
 			Constant.orgMap.remove("OU_O1");
 			Constant.orgMap.remove("OU_O2");
+			Constant.orgMap.remove("OU_O9");
 			Constant.bureauMap.remove("OU_O1");
 		}
 	}
@@ -288,6 +296,10 @@ public class OrgUserTest {
 		assertEquals("OU_O2#OU_O1", namesakes.get(0).getUnitIds());
 		assertEquals("OU_P1", namesakes.get(0).getPostIds());
 		assertEquals("OU_1", ids(bi().getUserByNameAndOrgId("Zhang San", "OU_O1")));
+		// a cached user's unit ids are matched whole, not as a part of another unit's id
+		bi().selectUserByPrimaryKey("OU_1");
+		assertEquals("", ids(bi().getUserByNameAndOrgId("Zhang San", "OU_O")));
+		Constant.userMap.remove("OU_1");
 	}
 
 	@Test

@@ -183,6 +183,9 @@ public class RigTest {
 		assertEquals("RIG_M3", fromCache.get(0).getModuleId());
 		// nothing cached for the element: the database answers
 		assertEquals("RIG_E2", elements(rightBI.selectRightByUserId2("RIG_U1", "RIG_USER", "btnDel")));
+		// no module code: the database answers, within the login org
+		signedIn.setLoginOrg("RIG_O2");
+		assertEquals("RIG_E2 RIG_E4", elements(rightBI.selectRightByUserId2("RIG_U1", "", "")));
 		assertNull(rightBI.selectRightByUserId2("RIG_NOBODY", "RIG_USER", ""));
 	}
 
@@ -319,6 +322,8 @@ public class RigTest {
 		List<HashMap<String, String>> depts = factorBI.getUserDataRight("RIG_U2", "RIG_DEPT");
 		assertEquals(1, depts.size());
 		assertEquals("RIG_D2", depts.get(0).get("DEPTID"));
+		// a factor with no tree code field lists every granted value
+		assertEquals(2, factorBI.getUserDataRight("RIG_U2", "RIG_DEPT_LIST").size());
 		assertNull(factorBI.getUserDataRight("", "RIG_AREA"));
 	}
 
@@ -402,6 +407,7 @@ public class RigTest {
 		Function<List<ModuleVO>, String> menu = l -> rows(l, m -> m.getModuleId() + ":" + m.getIsLeaf());
 		assertEquals("RIG_M2:Y RIG_M3:F RIG_M4:Y", menu.apply(moduleBI.getChildrenByUser("RIG_U1", "RIG_SYS")));
 		assertEquals("RIG_M1:N", menu.apply(moduleBI.getChildrenByUser("RIG_U1", "")));
+		assertNull(moduleBI.getChildrenByUser("RIG_U1", "RIG_NO_MODULE"));
 		assertEquals("RIG_M2:Y RIG_M3:N RIG_M4:Y", menu.apply(moduleBI.getChildrenByUser("RIG_SA", "RIG_SYS")));
 		assertNull(moduleBI.getChildrenByUser("RIG_U2", "RIG_SYS"));
 	}
