@@ -52,8 +52,8 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Messages (M1-M12), bulletins with their web service (B1-B11) and attachments in the database and
- * on an FTP server (A1-A8), through the BI beans; sample rows in testdata/msg.sql.
+ * Messages, bulletins with their web service and attachments in the database and on an FTP
+ * server, through the BI beans; sample rows in testdata/msg.sql.
  */
 public class MessageBulletinTest {
 
@@ -116,7 +116,7 @@ public class MessageBulletinTest {
 
 	// ---------------------------------------------------------------- messages
 
-	/** M1, M2: queue messages, then one message per receiver; a unit fans out to its posts and units. */
+	/** Queue messages, then one message per receiver; a unit fans out to its posts and units. */
 	@Test
 	public void queueAndMigratePerReceiverType() throws Exception {
 		IMessageBI bi = msgBI();
@@ -153,7 +153,7 @@ public class MessageBulletinTest {
 		assertEquals(2, count("SELECT COUNT(*) FROM BAF_MESSAGE_INT_HIS WHERE MESSAGE_TITLE LIKE 'MSGQ%'"));
 	}
 
-	/** M3: "sa" pages over everyone's messages, anyone else over their own; both forms filter alike. */
+	/** "sa" pages over everyone's messages, anyone else over their own; both forms filter alike. */
 	@Test
 	public void searchMessagePages() throws Exception {
 		IMessageBI bi = msgBI();
@@ -173,7 +173,7 @@ public class MessageBulletinTest {
 		assertEquals(2, bi.searchMessage("MSGS", date("2025-01-02"), date("2030-12-31"), "msg_zhang", 0, 0, 10).getDatasetSize());
 	}
 
-	/** M4, M5: expired messages move to the history; read ones are copied, and dropped 3 months after reading. */
+	/** Expired messages move to the history; read ones are copied, and dropped 3 months after reading. */
 	@Test
 	public void archiveByDate() throws Exception {
 		IMessageBI bi = msgBI();
@@ -196,7 +196,7 @@ public class MessageBulletinTest {
 		assertEquals(1, count("SELECT COUNT(*) FROM BAF_MESSAGE_HIS WHERE MESSAGE_ID = 'MSG_A3'"));
 	}
 
-	/** M6, M7, M10, M11: a user's live messages (own, post, unit), the unread count and pages, the read mark. */
+	/** A user's live messages (own, post, unit), the unread count and pages, the read mark. */
 	@Test
 	public void userMessagesAndReadMark() throws Exception {
 		IMessageBI bi = msgBI();
@@ -225,7 +225,7 @@ public class MessageBulletinTest {
 		assertEquals(99, bi.selectNotReadMsgList(u, 99, 0, 1).getDatasetSize());
 	}
 
-	/** M8, M9, M12: immediate messages are saved and kept per user until read; recent unread ones are reloaded. */
+	/** Immediate messages are saved and kept per user until read; recent unread ones are reloaded. */
 	@Test
 	public void immediateStore() throws Exception {
 		IMessageBI bi = msgBI();
@@ -291,7 +291,7 @@ public class MessageBulletinTest {
 		return a;
 	}
 
-	/** B1, B2, B3: publish to users, units and a group; receivers see it as objects and as XML. */
+	/** Publish to users, units and a group; receivers see it as objects and as XML. */
 	@Test
 	public void publishAndSearch() throws Exception {
 		IBulletinBI bi = bulletinBI();
@@ -325,7 +325,7 @@ public class MessageBulletinTest {
 		assertEquals("1", xml(ws.getBulletinList("<SERVICE><data_info><pageSize>10</pageSize><userId>MSG_U1</userId></data_info></SERVICE>")).getChildText("totalCount"));
 	}
 
-	/** B4-B8: viewing records one read per user; replies keep the user; the XML of view and reply. */
+	/** Viewing records one read per user; replies keep the user; the XML of view and reply. */
 	@Test
 	public void viewReadAndReply() throws Exception {
 		IBulletinBI bi = bulletinBI();
@@ -358,7 +358,7 @@ public class MessageBulletinTest {
 		assertEquals(3, bi.getBulletinById(u1, id).getReadCount().intValue());
 	}
 
-	/** B9, B10, B11: receiver tree within the user's data rights, the range, pinning to the top. */
+	/** Receiver tree within the user's data rights, the range, pinning to the top. */
 	@Test
 	public void receiverTreeRangeAndPin() throws Exception {
 		BulletinBIImpl bi = TestContext.bean("ext_baf_bulletinBI");
@@ -394,7 +394,7 @@ public class MessageBulletinTest {
 		return a;
 	}
 
-	/** A1-A4, A6: attachments kept in the database, by owner and business; moved to a new owner. */
+	/** Attachments kept in the database, by owner and business; moved to a new owner. */
 	@Test
 	public void attachmentsInDatabase() throws Exception {
 		IAttachmentBI bi = attachBI();
@@ -419,7 +419,7 @@ public class MessageBulletinTest {
 		assertNull(bi.getAttachmentById("MSG_AT2"));
 	}
 
-	/** A7, A8: attachments stored on and deleted from a real FTP server (Apache FtpServer on a free local port). */
+	/** Attachments stored on and deleted from a real FTP server (Apache FtpServer on a free local port). */
 	@Test
 	public void attachmentsOnFtp() throws Exception {
 		File home = Files.createTempDirectory("msg-ftp").toFile();

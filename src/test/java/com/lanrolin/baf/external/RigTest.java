@@ -108,7 +108,7 @@ public class RigTest {
 				+ d.getIsAuthPath());
 	}
 
-	// R1: sa sees the whole tree (leaf flags from the element table), others their own rights (leaf from childNum)
+	// "sa" sees the whole tree (leaf flags from the element table), others their own rights (leaf from childNum)
 	@Test
 	public void childRightsForSaAndForUser() throws Exception {
 		assertEquals("RIG_M2:N,Y RIG_M3:N,N RIG_M4:Y,N", rights(rightBI.getChildren(
@@ -122,7 +122,7 @@ public class RigTest {
 		assertNull(rightBI.getChildren(params("parentRightId", "RIG_M1")));
 	}
 
-	// R2: a group's rights, with leaf flags by tree code (isLeaf "Y") or straight from the query
+	// A group's rights, with leaf flags by tree code (isLeaf "Y") or straight from the query
 	@Test
 	public void groupRights() throws Exception {
 		assertEquals("RIG_M1:N,null", rights(rightBI.getChildrenByGroupId(
@@ -134,7 +134,7 @@ public class RigTest {
 		assertNull(rightBI.getChildrenByGroupId(params("groupId", " ")));
 	}
 
-	// R3, R4: rights an object holds directly
+	// Rights an object holds directly
 	@Test
 	public void rightsOfAnObject() throws Exception {
 		for (UserVO u : Arrays.asList(SA, U1)) {
@@ -147,7 +147,7 @@ public class RigTest {
 				.get("getChildrenByObjUserId").isEmpty());
 	}
 
-	// R5: element rights; "#" lists; the signed-in user's login org limits the grants
+	// Element rights; "#" lists; the signed-in user's login org limits the grants
 	@Test
 	public void elementRightsOfAUser() throws Exception {
 		assertEquals("RIG_E1 RIG_E2", elements(rightBI.selectRightByUserId(
@@ -167,7 +167,7 @@ public class RigTest {
 		assertEquals("RIG_E2 RIG_E4", elements(rightBI.selectOrgRightByUserId2("RIG_U1", "RIG_O2", "RIG_USER#RIG_ORG", "")));
 	}
 
-	// R5 "2" variants: sa gets every element; a signed-in user's element cache is read through IElementBO
+	// "2" variants: sa gets every element; a signed-in user's element cache is read through IElementBO
 	@Test
 	public void elementRightsFromCacheOrForSa() throws Exception {
 		assertEquals("RIG_E1 RIG_E2 RIG_E3", elements(rightBI.selectRightByUserId2("RIG_SA", "RIG_USER", "")));
@@ -189,7 +189,7 @@ public class RigTest {
 		assertNull(rightBI.selectRightByUserId2("RIG_NOBODY", "RIG_USER", ""));
 	}
 
-	// R6: rights under a module's tree code (type 2) or of a client type (type 1)
+	// Rights under a module's tree code (type 2) or of a client type (type 1)
 	@Test
 	public void operateListByModuleOrClientType() throws Exception {
 		assertEquals("RIG_M1 RIG_M2 RIG_E1 RIG_E2 RIG_M3 RIG_E4 RIG_M4",
@@ -199,7 +199,7 @@ public class RigTest {
 		assertNull(rightBI.getOperateList("RIG_U1", "", "", "2"));
 	}
 
-	// A1, A2: the login cache of right code -> element code, and the check against it
+	// The login cache of right code -> element code, and the check against it
 	@Test
 	public void authorizationTableAndCheck() throws Exception {
 		Map<String, String> table = authBI.selectAllOperateAuthByUserId(params("userId", "RIG_U1"))
@@ -218,7 +218,7 @@ public class RigTest {
 		assertEquals("Y", authBI.isAuthorize(params("user", SA, "rightCode", "RIG_LOG_X")).get("isAuthorize"));
 	}
 
-	// A3, A4, A5: an object's grants, preview groups, and one tree level of a user's rights
+	// An object's grants, preview groups, and one tree level of a user's rights
 	@Test
 	public void grantsAndPreviews() throws Exception {
 		List<OperateAuthorizeVO> grants = authBI.getOperateAuthorizeByObjId(params("objectId", "RIG_P1",
@@ -260,7 +260,7 @@ public class RigTest {
 				"authDataFlag", authDataFlag)).get("getDataRightAuthByUser");
 	}
 
-	// A6 as sa: every node, selected where RIG_P9 holds it, auth path above its grants;
+	// As sa: every node, selected where RIG_P9 holds it, auth path above its grants;
 	// a grant above the node (authDataFlag "Y") leaves nothing selected
 	@Test
 	public void dataRightTreeForSa() throws Exception {
@@ -271,7 +271,7 @@ public class RigTest {
 		assertNull(dataBI.getDataRightAuthByUser(params("dataRightAuth", new DataRightAuthorizeVO())));
 	}
 
-	// A6 for a user without the admin flag: only the user's own data rights carry a check box
+	// For a user without the admin flag: only the user's own data rights carry a check box
 	@Test
 	public void dataRightTreeForUser() throws Exception {
 		UserVO u = user("RIG_U1", "rig_zhang");
@@ -281,7 +281,7 @@ public class RigTest {
 		assertEquals("RIG_A11:N,N,Y,null RIG_A12:Y,N,Y,null", nodes(dataTree(u, "RIG_P7", "RIG_A1", "N", "N")));
 	}
 
-	// A7: grants saved by factor code; an unknown code is skipped
+	// Grants saved by factor code; an unknown code is skipped
 	@Test
 	public void dataGrantsAreSavedByFactorCode() throws Exception {
 		DataRightAuthorizeVO known = new DataRightAuthorizeVO();
@@ -305,7 +305,7 @@ public class RigTest {
 		return sorted(l, m -> m.get("AREAID"));
 	}
 
-	// F1: a user's values of a factor; with a login org, the grants valid there
+	// A user's values of a factor; with a login org, the grants valid there
 	@Test
 	public void userDataRightsWithAndWithoutLoginOrg() throws Exception {
 		assertEquals("RIG_A11 RIG_A12 RIG_A2", values(factorBI.getUserDataRight("RIG_U1", "RIG_AREA")));
@@ -327,7 +327,7 @@ public class RigTest {
 		assertNull(factorBI.getUserDataRight("", "RIG_AREA"));
 	}
 
-	// F2-F6: factors by id, code and type, and the check of their field names
+	// Factors by id, code and type, and the check of their field names
 	@Test
 	public void factors() throws Exception {
 		assertTrue(rows(factorBI.getAllDataRightFactor(params()).get("getAllDataRightFactor"),
@@ -344,7 +344,7 @@ public class RigTest {
 		assertEquals("N", factorBI.isValidateField(params("dataRightFactor", f)).get("isValidateField"));
 	}
 
-	// T1-T6: factor types, their leaf flags ("N" types below, "Y" factors only, "L" empty) and the is-child check
+	// Factor types, their leaf flags ("N" types below, "Y" factors only, "L" empty) and the is-child check
 	@Test
 	public void factorTypes() throws Exception {
 		assertTrue(rows(typeBI.getAllFactorType(params()).get("getAllFactorType"), t -> t.getFactorTypeId())
@@ -373,7 +373,7 @@ public class RigTest {
 		return rows(l, g -> g.getGroupId() + (g.getIsLeaf() == null ? "" : ":" + g.getIsLeaf()));
 	}
 
-	// G1-G8, GR1: operate groups (codes searched upper-cased), the groups a user may see, admin check
+	// Operate groups (codes searched upper-cased), the groups a user may see, admin check
 	@Test
 	public void operateGroups() throws Exception {
 		String all = groupIds(groupBI.getAllOperateGroup(params()).get("getAllOperateGroup"));
@@ -400,7 +400,7 @@ public class RigTest {
 				.get("getGroupRightByGroupId"), r -> r.getRightId()));
 	}
 
-	// M1: the menu under a module; a non-leaf module with no visible child becomes "F"
+	// The menu under a module; a non-leaf module with no visible child becomes "F"
 	@Test
 	public void modulesAUserMaySee() throws Exception {
 		IModuleBI moduleBI = TestContext.bean("ext_baf_moduleBI");

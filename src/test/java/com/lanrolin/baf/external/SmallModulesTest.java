@@ -67,7 +67,6 @@ public class SmallModulesTest {
 		return TestContext.bean("ext_baf_pinyinBI");
 	}
 
-	// P1, P4
 	@Test
 	public void suggestionsByKeywordMostUsedFirstAndUseCounts() throws Exception {
 		assertEquals(list("SM_P02", "SM_P01"), ids(pinyin().getSuggestListByKeyword("zs", "user", "BAF_ORG_USER")));
@@ -81,7 +80,6 @@ public class SmallModulesTest {
 		assertEquals(5, TestContext.jdbc().queryForInt("select USECOUNT from BAF_PUB_PINYIN where ID = 'SM_P08'"));
 	}
 
-	// P2
 	@Test
 	public void businessSuggestionsByCodeAndProperty() throws Exception {
 		assertEquals(list("SM_P04", "SM_P05"), ids(pinyin().getBusinessSuggestList("kd", "SMB01", null)));
@@ -89,7 +87,7 @@ public class SmallModulesTest {
 		assertEquals(list("SM_P05"), ids(pinyin().getBusinessSuggestList(null, "SMB0101", null)));
 	}
 
-	// P3: with a user, only the entries of the orgs granted to the user by the data right factor
+	// With a user, only the entries of the orgs granted to the user by the data right factor
 	@Test
 	public void userOrgSuggestionsByDataRight() throws Exception {
 		assertEquals(list("SM_P02", "SM_P01", "SM_P03"), ids(pinyin().getUserOrgSuggestList("z", null, null)));
@@ -109,7 +107,7 @@ public class SmallModulesTest {
 		}
 	}
 
-	// P5: the configured select of the tree alias, matched as alignMatch says
+	// The configured select of the tree alias, matched as alignMatch says
 	@Test
 	public void dynamicSqlSuggestions() throws Exception {
 		UserVO user = new UserVO();
@@ -124,7 +122,6 @@ public class SmallModulesTest {
 		assertTrue(pinyin().selectDynamicSQLSuggestionList("zhang", "", user, "user", null).isEmpty());
 	}
 
-	// P6
 	@Test
 	public void customSuggestionsOfATreeAlias() throws Exception {
 		assertEquals(list("SM_P07", "SM_P06"), ids(pinyin().pinyinDIYSuggestionList("kd", "SM_DIY", null, null, null)));
@@ -132,7 +129,6 @@ public class SmallModulesTest {
 		assertTrue(pinyin().pinyinDIYSuggestionList("kd", null, null, null, null).isEmpty());
 	}
 
-	// S1
 	@Test
 	public void sequenceNumbersCountOnPerCall() throws Exception {
 		ISequenceRuleBI bi = TestContext.bean("ext_baf_sequenceRuleBI");
@@ -154,7 +150,6 @@ public class SmallModulesTest {
 		assertEquals(expected, bi.trans_getSequence("SM_ALL", map));
 	}
 
-	// OT1-OT4
 	@Test
 	public void organizationTemplates() throws Exception {
 		IOrganizationTemplateBI bi = TestContext.bean("ext_baf_organizationTemplateBI");
@@ -180,7 +175,7 @@ public class SmallModulesTest {
 		assertEquals("false", bi.isExistTemplateCode(params("orgTemplateCode", "SMT99")).get("isExistTemplateCode"));
 	}
 
-	// UT1-UT4, and the paging rules: page number clamped, a given total count kept, page size and number required
+	// User templates, and the paging rules: page number clamped, a given total count kept, page size and number required
 	@Test
 	public void userTemplatesAndPaging() throws Exception {
 		IUserTemplateBI bi = TestContext.bean("ext_baf_userTemplateBI");
@@ -211,7 +206,6 @@ public class SmallModulesTest {
 		}
 	}
 
-	// TI1
 	@Test
 	public void templateItemsInSortOrder() throws Exception {
 		ITemplateObjectItemBI bi = TestContext.bean("ext_baf_templateObjectItemBI");
@@ -227,7 +221,7 @@ public class SmallModulesTest {
 		return TestContext.jdbc().queryForInt("select count(*) from BAF_TASK_EVENTLOG where TASKID = ? and NODEADDRESS = ?", taskId, address);
 	}
 
-	// TM1: the BI, and LogTask as the scheduler runs it; no task id is logged as "business"
+	// The BI, and LogTask as the scheduler runs it; no task id is logged as "business"
 	@Test
 	public void taskEventsAreLogged() throws Exception {
 		ITaskManageBI bi = TestContext.bean("ext_baf_taskmanageBI");
@@ -248,7 +242,7 @@ public class SmallModulesTest {
 		return TestContext.jdbc().queryForObject("select ADJDATE || ISHOLIDAY from BAF_CALENDAR_HOLIDAYADJ where ID = ?", String.class, id);
 	}
 
-	// X1: the BI, Test_2 as the scheduler runs it, and the DAO writing the VO it is given
+	// The BI, Test_2 as the scheduler runs it, and the DAO writing the VO it is given
 	@Test
 	public void holidayRowIsLockedAndWrittenBack() throws Exception {
 		ITestBI bi = TestContext.bean("ext_baf_testBI");
@@ -264,7 +258,7 @@ public class SmallModulesTest {
 		assertEquals("20250405N", holiday("SM_H01"));
 	}
 
-	// W1, W2: delete counts every user of the login name
+	// Delete counts every user of the login name
 	@Test
 	public void wapUsersAreAddedAndDeleted() throws Exception {
 		IWapUserBI bi = TestContext.bean("ext_baf_wapUserBI");
