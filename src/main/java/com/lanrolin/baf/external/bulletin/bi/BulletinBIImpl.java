@@ -184,7 +184,7 @@ public class BulletinBIImpl implements IBulletinBI {
 		try {
 
 			// 生成并设置bulletinId
-			bulletinId = (String) commonBo.getCode("4", ""); // 设置流水
+			bulletinId = commonBo.getCode("4", ""); // 设置流水
 			// A code is drawn and set on buvo before the receiver check. A call with empty
 			// recerIds still uses one code, even though nothing is saved.
 			buvo.setBulletinId(bulletinId);
@@ -283,7 +283,7 @@ public class BulletinBIImpl implements IBulletinBI {
 						rel.setObjectTable("BAF_BULLETIN");
 						// Each group relation gets its own fresh code, separate from the bulletin
 						// id.
-						rel.setRelationId((String) commonBo.getCode("4", ""));
+						rel.setRelationId(commonBo.getCode("4", ""));
 						groupRelBO.addGroupRel(rel);
 					}
 				}
@@ -313,7 +313,7 @@ public class BulletinBIImpl implements IBulletinBI {
 						ba.setOwnerId(bulletinId);
 						// Each attachment gets its own code, and the file content is read fully
 						// into memory before it is stored.
-						ba.setAttachmentId((String) commonBo.getCode("4", ""));
+						ba.setAttachmentId(commonBo.getCode("4", ""));
 						fo = new FileInputStream(ba.getTempFile());
 						tempStream = new ByteArrayOutputStream();
 						byte[] buffer = new byte[1024];
@@ -665,7 +665,7 @@ public class BulletinBIImpl implements IBulletinBI {
 			bs.setResponseContent(context);
 			bs.setReadTime(new Date());
 			bs.setResponseTime(new Date());
-			bs.setResponseId((String) commonBo.getCode("4", ""));
+			bs.setResponseId(commonBo.getCode("4", ""));
 			this.getBulletinBO().addRead(bs);
 			flag = 1;
 		} catch (Exception e) {
@@ -796,7 +796,7 @@ public class BulletinBIImpl implements IBulletinBI {
 						int count = 0;
 						// A missing read count is written as 0.
 						if(vo.getReadCount() != null)
-							count = ((Integer)vo.getReadCount()).intValue();
+							count = vo.getReadCount().intValue();
 						readCount.addContent(String.valueOf(count));
 						row.addContent(readCount);
 
@@ -996,7 +996,7 @@ public class BulletinBIImpl implements IBulletinBI {
 					bs.setResponseContent(context);
 					bs.setReadTime(new Date());
 					bs.setResponseTime(new Date());
-					bs.setResponseId((String) commonBo.getCode("4", ""));
+					bs.setResponseId(commonBo.getCode("4", ""));
 					this.getBulletinBO().addRead(bs);
 					flag = 1;
 				}

@@ -546,7 +546,7 @@ public class BureauDAOImpl extends SqlMapClientDaoSupport implements IBureauDAO 
 		// fields. With several matches, the first row wins.
 		List<BureauVO> list = getSqlMapClientTemplate().queryForList("EXT_BAF_PUB_BUREAU.getBureauListByExtend1",extend1);
 		if(list!=null&&list.size()>0){
-			return (BureauVO)list.get(0);
+			return list.get(0);
 		}else{
 			return new BureauVO();
 		}
@@ -558,7 +558,7 @@ public class BureauDAOImpl extends SqlMapClientDaoSupport implements IBureauDAO 
 		// field.
 		List<BureauVO> list = getSqlMapClientTemplate().queryForList("EXT_BAF_PUB_BUREAU.getBureauListByExtend3",extend3);
 		if(list!=null&&list.size()>0){
-			return (BureauVO)list.get(0);
+			return list.get(0);
 		}else{
 			return new BureauVO();
 		}

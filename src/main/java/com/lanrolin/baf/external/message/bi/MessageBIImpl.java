@@ -720,7 +720,7 @@ public class MessageBIImpl implements IMessageBI {
 				throw new MessageException("消息的接收者ID(receiverId)为空！");
 			}
 			// Any messageId already on the message is replaced with a newly generated code.
-			msg.setMessageId((String) commonBO.getCode("4", null));
+			msg.setMessageId(commonBO.getCode("4", null));
 			String open = commonBO.getParameterValue("SYS_IS_OPEN_MESSAGE");
 			String openOrg = commonBO
 					.getParameterValue("SYS_IS_OPEN_ORG_MESSAGE");

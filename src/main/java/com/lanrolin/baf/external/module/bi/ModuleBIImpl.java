@@ -68,7 +68,7 @@ public class ModuleBIImpl implements IModuleBI {
 			// The login name sa, in any case, skips per-user filtering and gets every child of
 			// moduleCode.
 			if (loginName.equalsIgnoreCase("sa")) {
-				moduleList = (List<ModuleVO>) moduleBO.getChildren(moduleCode);
+				moduleList = moduleBO.getChildren(moduleCode);
 				return moduleList;
 			} else {
 				List<ModuleVO> allModule = moduleBO.getAllModuleByUser(userId);

@@ -31,7 +31,7 @@ public class OrgBlockDAOImpl extends SqlMapClientDaoSupport implements IOrgBlock
 			List<BlockVO> list = getSqlMapClientTemplate().queryForList(
 					"EXT_BAF_ORG_BLOCK.selectBlockUserByUserId", userId);
 			if(list!=null&&list.size()>0){
-				vo = (BlockVO)list.get(0);
+				vo = list.get(0);
 			}
 		} catch (DataAccessException ex) {
 			// Both catch branches log the error, tagged with the thread id when one is held, and

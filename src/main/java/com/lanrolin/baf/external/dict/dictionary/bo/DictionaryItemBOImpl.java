@@ -407,7 +407,7 @@ public class DictionaryItemBOImpl implements IDictionaryItemBO {
                 reList = new ArrayList<DictionaryItemVO>();
                 Iterator<DictionaryItemVO> it = list.iterator();
                 while (it.hasNext()) {
-                    DictionaryItemVO vo = (DictionaryItemVO) it.next();
+                    DictionaryItemVO vo = it.next();
                     // The five checks are independent, and extName can equal at most one name
                     // (case ignored). Each item is therefore added at most once. An unrecognised
                     // extName yields an empty list rather than null.

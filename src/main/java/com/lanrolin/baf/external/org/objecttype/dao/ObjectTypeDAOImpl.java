@@ -27,9 +27,9 @@ public class ObjectTypeDAOImpl extends SqlMapClientDaoSupport implements IObject
 		try {
 			// A null or empty id makes the query return every object type, not an empty list.
 			if(objecttypeid != null && !objecttypeid.equalsIgnoreCase("")) {
-				list = (List)this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_OBJECTTYPE.selectNextByTypeId", objecttypeid);
+				list = this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_OBJECTTYPE.selectNextByTypeId", objecttypeid);
 			} else {
-				list = (List)this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_OBJECTTYPE.selectAll");
+				list = this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_OBJECTTYPE.selectAll");
 			}
 			return list;
 		} catch(DataAccessException ex) {
@@ -54,7 +54,7 @@ public class ObjectTypeDAOImpl extends SqlMapClientDaoSupport implements IObject
 		try {
 			// The code is passed to the mapped statement unchecked, so null reaches the query as
 			// is.
-			list = (List)this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_OBJECTTYPE.selectNextByTypeCode", objecttypecode);
+			list = this.getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_OBJECTTYPE.selectNextByTypeCode", objecttypecode);
 			return list;
 		} catch(DataAccessException ex) {
 			// Both exception branches log first, then wrap, so the cause is recorded even if the

@@ -1036,7 +1036,7 @@ public class OrganizationBOImpl implements IOrganizationBO {
 				// objecttypeid "10" is the single result. An empty DAO result returns null, not an
 				// empty list.
 				for (int i = 0; i < list.size(); i++) {
-					OrganizationVO orVo = (OrganizationVO) list.get(i);
+					OrganizationVO orVo = list.get(i);
 					if (bool && ("10".equals(orVo.getObjecttypeid()))) {
 						organizationVO = orVo;
 						bool = false;

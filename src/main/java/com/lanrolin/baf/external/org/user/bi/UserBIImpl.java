@@ -162,7 +162,7 @@ public class UserBIImpl implements IUserBI {
         try {
             bo.setCurrentThread(currentThread);
             String userid = (String) param.get("userid");
-            vo = (UserVO) bo.selectByPrimaryKey(userid);
+            vo = bo.selectByPrimaryKey(userid);
             if (vo == null) {
                  return returnHash;
             }
@@ -210,7 +210,7 @@ public class UserBIImpl implements IUserBI {
         Hashtable<String, UserVO> returnHash = new Hashtable(); // create return map
         UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey(userid);
+            vo = bo.selectByPrimaryKey(userid);
             if (vo != null && (vo.getDesPassword() == null || "".equals(vo.getDesPassword()))) {
 				vo.setDesPassword(vo.getPassword()); 
 				DES des = new DES("CHANGEME");  
@@ -243,7 +243,7 @@ public class UserBIImpl implements IUserBI {
     public UserVO selectUserByPrimaryKey(String userid) throws BIException {
         UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey(userid);
+            vo = bo.selectByPrimaryKey(userid);
             if (vo != null && (vo.getDesPassword() == null || "".equals(vo.getDesPassword()))) {
 				vo.setDesPassword(vo.getPassword()); 
 				DES des = new DES("CHANGEME");  
@@ -276,7 +276,7 @@ public class UserBIImpl implements IUserBI {
     public UserVO selectUserByPrimaryKey(String userid,String businessId) throws BIException {
         UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey(userid);
+            vo = bo.selectByPrimaryKey(userid);
             // a copy, so that the business's units set below stay out of the cached user
             if (vo != null) {
             	UserVO copy = new UserVO();
@@ -378,7 +378,7 @@ public class UserBIImpl implements IUserBI {
             String userid = (String) param.get("userid");
             if (userid == null || "".equals(userid))
                 return table;
-            String name = (String) bo.selectNameByPrimaryKey(userid);
+            String name = bo.selectNameByPrimaryKey(userid);
             if (name != null)
                 table.put("selectUserNameById", name);
             return table;
@@ -485,7 +485,7 @@ public class UserBIImpl implements IUserBI {
         try {
         	 bo.setCurrentThread(currentThread);
             UserVO userVO = (UserVO) param.get("UserVO");
-            list = (List<UserVO>) bo.selectForOrg(userVO);
+            list = bo.selectForOrg(userVO);
         } catch (BOException ex) {
         	if (currentThread != null) {
                 logger.logError(ex, currentThread);
@@ -762,7 +762,7 @@ public class UserBIImpl implements IUserBI {
         	String loginName = (String) param.get("loginName"); 
             String password = (String) param.get("password");
         	bo.setCurrentThread(strCurrentThread);
-            user = (UserVO) bo.isValidUser(loginName, password);
+            user = bo.isValidUser(loginName, password);
             String validStatus = "1";
             DES desPassword = new DES("CHANGEME");  
             if (user == null) {
@@ -776,7 +776,7 @@ public class UserBIImpl implements IUserBI {
             }
             if (validStatus.equals("1")) {
             	this.operateAuthorizeBO.setCurrentThread(strCurrentThread);
-            	Hashtable<String, String> operateCache = (Hashtable<String, String>) this.operateAuthorizeBO.selectAllOperateAuthByUserId(user.getUserId());
+            	Hashtable<String, String> operateCache = this.operateAuthorizeBO.selectAllOperateAuthByUserId(user.getUserId());
                 user.setOperateCache(operateCache);
                 this.operateGroupBO.setCurrentThread(strCurrentThread);
                 if (this.operateGroupBO.isAdminOperateGroup(user.getUserId())) {
@@ -823,7 +823,7 @@ public class UserBIImpl implements IUserBI {
         Hashtable<String, Object> tempMap = new Hashtable();
         UserVO user = null;
         try {
-            user = (UserVO) bo.isValidUser(loginName, password);
+            user = bo.isValidUser(loginName, password);
             String validStatus = "1";
             DES desPassword = new DES("CHANGEME"); 
             if (user == null) {
@@ -836,7 +836,7 @@ public class UserBIImpl implements IUserBI {
                 }
             }
             if (validStatus.equals("1")) {
-                Hashtable<String, String> operateCache = (Hashtable<String, String>) this.operateAuthorizeBO.selectAllOperateAuthByUserId(user.getUserId());
+                Hashtable<String, String> operateCache = this.operateAuthorizeBO.selectAllOperateAuthByUserId(user.getUserId());
                 user.setOperateCache(operateCache);
                 if (this.operateGroupBO.isAdminOperateGroup(user.getUserId())) {
                     user.setIsAdmin("Y");
@@ -994,7 +994,7 @@ public class UserBIImpl implements IUserBI {
     public UserVO selectUserNativeNetByUserId(String userId) throws BIException{
         UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey(userId);
+            vo = bo.selectByPrimaryKey(userId);
             if (vo != null){
 	            if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
 					vo.setDesPassword(vo.getPassword()); 
@@ -1052,7 +1052,7 @@ public class UserBIImpl implements IUserBI {
         UserVO vo = null; // create Object
         try {
         	if(userId != null && !"".equals(userId)){
-        		vo = (UserVO) bo.selectByPrimaryKey(userId);
+        		vo = bo.selectByPrimaryKey(userId);
         		if (vo != null && (vo.getDesPassword() == null || "".equals(vo.getDesPassword()))) {
         			try {
         				vo.setDesPassword(vo.getPassword()); 
@@ -1064,7 +1064,7 @@ public class UserBIImpl implements IUserBI {
         			}
         		}
         		//用户扩展信息表
-				UserExtVO userExtVO = (UserExtVO)userExtBO.selectExtByUserId(userId);
+				UserExtVO userExtVO = userExtBO.selectExtByUserId(userId);
 				if (userExtVO != null) {
 					vo.setUserExtVO(userExtVO);
 					/* 扩展属性别名与表字段值的对照 */
@@ -1112,7 +1112,7 @@ public class UserBIImpl implements IUserBI {
     	//取出返回值
     	int result = 0;
     	if(reHash != null){
-    		result = Integer.parseInt((String)reHash.get("validateUser"));
+    		result = Integer.parseInt(reHash.get("validateUser"));
     	}
     	return result;
     }
@@ -1127,7 +1127,7 @@ public class UserBIImpl implements IUserBI {
     public UserVO selectByLoginName(String loginName) throws BIException{
     	UserVO user =  null;
         try {
-			user = (UserVO)bo.isValidUser(loginName, "");
+			user = bo.isValidUser(loginName, "");
 			return user;
 		} catch (BOException ex) {
 			throw new BIException("com.lanrolin.baf.external.org.user.bi.userBIImpl::selectByLoginName() "
@@ -1158,7 +1158,7 @@ public class UserBIImpl implements IUserBI {
             if(userId == null || "".equals(userId)){
             	return vo;
             }
-            vo = (UserVO) bo.selectByPrimaryKey(userId);
+            vo = bo.selectByPrimaryKey(userId);
             if (vo != null) {
                 if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
             		vo.setDesPassword(vo.getPassword()); 
@@ -1236,7 +1236,7 @@ public class UserBIImpl implements IUserBI {
             if(userId == null || "".equals(userId)){
             	return vo;
             }
-            vo = (UserVO) bo.selectByPrimaryKey(userId);
+            vo = bo.selectByPrimaryKey(userId);
             if (vo != null) {
                 if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
             		vo.setDesPassword(vo.getPassword()); 
@@ -1297,7 +1297,7 @@ public class UserBIImpl implements IUserBI {
         try {
             bo.setCurrentThread(currentThread);
             String userid = (String) param.get("userid");
-            vo = (UserVO)bo.selectUserByPrimaryKey(userid);      
+            vo = bo.selectUserByPrimaryKey(userid);      
         } catch (BOException ex) {
         	if (currentThread != null) {
                 logger.logError(ex, currentThread);
@@ -1316,8 +1316,8 @@ public class UserBIImpl implements IUserBI {
                     + "fail to execute!", ex);
         }
         if (vo != null) {
-            returnHash.put("username", (String)vo.getUserName());
-            returnHash.put("loginname", (String)vo.getLoginName());
+            returnHash.put("username", vo.getUserName());
+            returnHash.put("loginname", vo.getLoginName());
             return returnHash;
         } else {
             return null;
@@ -1335,7 +1335,7 @@ public class UserBIImpl implements IUserBI {
         	if(userId == null || "".equals(userId)){
             	return vo;
             }
-            vo = (UserVO) bo.selectByPrimaryKey(userId);
+            vo = bo.selectByPrimaryKey(userId);
             if (vo != null) {
                 if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
             		vo.setDesPassword(vo.getPassword()); 
@@ -1440,7 +1440,7 @@ public class UserBIImpl implements IUserBI {
         	if(userId == null || "".equals(userId)){
             	return vo;
             }
-            vo = (UserVO) bo.selectByPrimaryKey(userId);
+            vo = bo.selectByPrimaryKey(userId);
             if (vo != null) {
                 if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
             		vo.setDesPassword(vo.getPassword()); 
@@ -1530,7 +1530,7 @@ public class UserBIImpl implements IUserBI {
     public String getUserId() throws BIException {
     	String id = null;
         try {
-			id = (String)commonBO.getCode("4", "");
+			id = commonBO.getCode("4", "");
 		} catch (BOException ex) {
 			throw new BIException("com.lanrolin.baf.external.org.user.bi.userBIImpl::getUserId() "
 					+ "fail to execute!", ex);
@@ -1633,7 +1633,7 @@ public class UserBIImpl implements IUserBI {
 			throws BIException {
 		UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey(userId);
+            vo = bo.selectByPrimaryKey(userId);
             if (vo != null){
 	            if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
 					vo.setDesPassword(vo.getPassword()); 
@@ -1742,7 +1742,7 @@ public class UserBIImpl implements IUserBI {
             }
     		
             if(vo == null)
-    			vo = (UserVO)bo.isValidUser(loginName, "");
+    			vo = bo.isValidUser(loginName, "");
 				
     		if(vo != null){
     			if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
@@ -1847,7 +1847,7 @@ public class UserBIImpl implements IUserBI {
 			}
 			if ("".equals(loginName)) {
 		    	//根据imsi查询用户
-				vo = (UserVO) bo.getUserByImsi(imsi,password); 
+				vo = bo.getUserByImsi(imsi,password); 
 				
 				if(vo != null){
 					UserVO vo1 = selectUserNativeNetByLoginName_cache(vo.getLoginName());
@@ -1859,7 +1859,7 @@ public class UserBIImpl implements IUserBI {
 				}
 		    }else{
 		    	//根据loginname查询用户
-		    	vo = (UserVO) bo.isValidUser(loginName, password); 
+		    	vo = bo.isValidUser(loginName, password); 
 		    	
 		    	if(vo == null){
 		    		return vo;
@@ -1979,7 +1979,7 @@ public class UserBIImpl implements IUserBI {
 	public UserVO selectByLoginName_nocase(String loginName) throws BIException {
 		UserVO user =  null;
         try {
-			user = (UserVO)bo.selectByLoginName_nocase(loginName);
+			user = bo.selectByLoginName_nocase(loginName);
 			return user;
 		} catch (BOException ex) {
 			throw new BIException("com.lanrolin.baf.external.org.user.bi.userBIImpl::selectByLoginName_nocase() "
@@ -1995,7 +1995,7 @@ public class UserBIImpl implements IUserBI {
 			throws BIException {
 		UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey_all(userId);
+            vo = bo.selectByPrimaryKey_all(userId);
             if (vo != null){
 	            if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
 					vo.setDesPassword(vo.getPassword()); 
@@ -2052,7 +2052,7 @@ public class UserBIImpl implements IUserBI {
     public UserVO selectUserByPrimaryKey_all(String userid) throws BIException {
         UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey_all(userid);
+            vo = bo.selectByPrimaryKey_all(userid);
             if (vo != null && (vo.getDesPassword() == null || "".equals(vo.getDesPassword()))) {
 				vo.setDesPassword(vo.getPassword()); 
 				DES des = new DES("CHANGEME");  
@@ -2078,7 +2078,7 @@ public class UserBIImpl implements IUserBI {
 			throws BIException {
 		UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey_all(userid);
+            vo = bo.selectByPrimaryKey_all(userid);
         } catch (BOException ex) {
             throw new BIException("com.lanrolin.baf.external.org.user.bi.userBIImpl::selectUserByPrimaryKey_noDesPassword() "
                     + "fail to execute!", ex);
@@ -2097,7 +2097,7 @@ public class UserBIImpl implements IUserBI {
 	public UserVO selectByPrimaryKey_his(String userid) throws BIException {
 		UserVO vo = null; // create Object
         try {
-            vo = (UserVO) bo.selectByPrimaryKey_his(userid);
+            vo = bo.selectByPrimaryKey_his(userid);
         } catch (BOException ex) {
             throw new BIException("com.lanrolin.baf.external.org.user.bi.userBIImpl::selectByPrimaryKey_his() "
                     + "fail to execute!", ex);
@@ -2117,7 +2117,7 @@ public class UserBIImpl implements IUserBI {
 		UserVO vo = null; // create Object
         try {
         	if (userId != null && !"".equals(userId)) {
-        		vo = (UserVO) bo.selectAllUserById(userId);
+        		vo = bo.selectAllUserById(userId);
         	}
             if (vo != null){
 	            if (vo.getDesPassword() == null || "".equals(vo.getDesPassword())) {
@@ -2169,7 +2169,7 @@ public class UserBIImpl implements IUserBI {
 		UserVO vo = null; // create Object
         try {
         	if (imsi != null && !"".equals(imsi)) {
-        		vo = (UserVO) bo.getUserInfoByImsi(imsi);
+        		vo = bo.getUserInfoByImsi(imsi);
         	}
             
         } catch (BOException ex) {
@@ -2197,7 +2197,7 @@ public class UserBIImpl implements IUserBI {
         	if(userId == null || "".equals(userId)){
         		return vo;
             }
-        	vo = (UserVO) bo.selectUserById(userId);
+        	vo = bo.selectUserById(userId);
         } catch (BOException ex) {
             throw new BIException("com.lanrolin.baf.external.org.user.bi.userBIImpl::getUserByMp() "
                     + "fail to execute!", ex);
@@ -2212,7 +2212,7 @@ public class UserBIImpl implements IUserBI {
 	public UserVO getUserByLoginName(String loginName) throws BIException {
 		UserVO user =  null;
         try {
-			user = (UserVO)bo.getUserByLoginName(loginName);
+			user = bo.getUserByLoginName(loginName);
 			return user;
 		} catch (BOException ex) {
 			throw new BIException("com.lanrolin.baf.external.org.user.bi.userBIImpl::getUserByLoginName() "
@@ -2264,7 +2264,7 @@ public class UserBIImpl implements IUserBI {
 		UserVO userVO =  null;
 		try {
 			if (email != null && !"".equals(email)) {
-				userVO = (UserVO)bo.selectUserByEmail(email);
+				userVO = bo.selectUserByEmail(email);
 			}
 			
 			return userVO;

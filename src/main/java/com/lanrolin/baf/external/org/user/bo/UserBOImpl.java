@@ -675,7 +675,7 @@ public class UserBOImpl implements IUserBO{
 	        	OrgTreeVO newOrgTree = new OrgTreeVO();
 	            String treeCode = createTreeCode(orgvo.getTreecode());
 	            int sortorder = treeDAO.getMaxSortOrderByParentObjectId(orgvo.getOrgid(), "E");
-	            newOrgTree.setItemid((String) commonDAO.getNextSequence("STR"));
+	            newOrgTree.setItemid(commonDAO.getNextSequence("STR"));
 	            newOrgTree.setObjectname(user.getUserName());
 	            newOrgTree.setObjecttypeid("14");
 	            newOrgTree.setObjectcategory("E");

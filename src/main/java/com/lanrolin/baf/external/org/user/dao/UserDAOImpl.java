@@ -1536,17 +1536,17 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 				// Rows are grouped by consecutive user id, which relies on the statement returning
 				// each user's rows together. Example: ids [a, a, b, a] give groups [a, a], [b],
 				// [a], so user a yields two result entries.
-				String userId = ((UserVO)userList.get(0)).getUserId();
+				String userId = userList.get(0).getUserId();
 				for(int i = 0;i<userList.size();i++){
-					if(userId.equals(((UserVO)userList.get(i)).getUserId())){
-						sList.add((UserVO)userList.get(i));
+					if(userId.equals(userList.get(i).getUserId())){
+						sList.add(userList.get(i));
 					}else{
 						// A change of id closes the current group and starts a new one with this
 						// row.
 						bigList.add(sList);
-						userId = ((UserVO)userList.get(i)).getUserId();
+						userId = userList.get(i).getUserId();
 						sList = new ArrayList();
-						sList.add((UserVO)userList.get(i));
+						sList.add(userList.get(i));
 					}
 				}
 				// The last group is never closed inside the loop, so it is added here.

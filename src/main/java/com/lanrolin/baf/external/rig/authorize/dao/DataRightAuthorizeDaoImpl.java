@@ -40,7 +40,7 @@ public class DataRightAuthorizeDaoImpl extends SqlMapClientDaoSupport
 		// DataAccessException must be caught before Exception; otherwise the broader catch makes
 		// it unreachable and the class will not compile.
 		try {
-			list = (List) getSqlMapClientTemplate().queryForList(
+			list = getSqlMapClientTemplate().queryForList(
 					"DataRightAuthorize.selectData", param);
 		} catch (DataAccessException ex) {
 			if (strCurrentThread != null) {

@@ -46,7 +46,7 @@ public class OperateAuthorizeDaoImpl  extends
 		try {
 			// A null query VO skips the query, so the caller gets null rather than an empty list.
 			if(operateAuthorize!=null){
-				oaList = (List)getSqlMapClientTemplate().queryForList("OperateAuthorize.getOperateAuthorizeByObjId", operateAuthorize);
+				oaList = getSqlMapClientTemplate().queryForList("OperateAuthorize.getOperateAuthorizeByObjId", operateAuthorize);
 			}
 		} catch (DataAccessException ex) {
 			// When a tag was set through setCurrentThread, the log entry carries it. Otherwise the

@@ -258,7 +258,7 @@ public class OperateGroupBOImpl implements IOperateGroupBO {
 					// The order follows Hashtable iteration, not the DAO's order.
 					allGroups.clear();
 					while (it.hasNext()) {
-						allGroups.add((OperateGroupVO) it.next());
+						allGroups.add(it.next());
 					}
 					return allGroups;
 				} else {

@@ -365,7 +365,7 @@ public class OperateRightBIImpl implements IOperateRightBI {
 							if(elementIDList != null){
 									elementVOList = new ArrayList<ElementVO>();
 									for(int i=0;i< elementIDList.size();i++){
-										String elementId = (String)elementIDList.get(i);
+										String elementId = elementIDList.get(i);
 										if(elementId != null && !"".equals(elementId)) {
 											// Ids are resolved from Constant.elementMap first and
 											// then from elementBO. Ids found in neither, and null
@@ -508,7 +508,7 @@ public class OperateRightBIImpl implements IOperateRightBI {
 							if(elementIDList != null){
 									elementVOList = new ArrayList<ElementVO>();
 									for(int i=0;i< elementIDList.size();i++){
-										String elementId = (String)elementIDList.get(i);
+										String elementId = elementIDList.get(i);
 										if(elementId != null && !"".equals(elementId)) {
 											ElementVO elementVOTemp = (ElementVO)Constant.elementMap.get(elementId);
 											if(elementVOTemp != null){
