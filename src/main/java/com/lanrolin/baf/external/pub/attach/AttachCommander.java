@@ -11,6 +11,7 @@ import java.io.OutputStream;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
 import org.springframework.util.FileCopyUtils;
 
 public class AttachCommander {
@@ -33,7 +34,7 @@ public class AttachCommander {
 			if (pathName != null && !"".equals(pathName)) {
 				//先进入文件目录
 				for (String foldName : StringUtils.split(pathName, "/")) {
-					if (!ftpClient.changeWorkingDirectory(foldName) || ftpClient.getReplyCode() == 550) {
+					if (!ftpClient.changeWorkingDirectory(foldName) || ftpClient.getReplyCode() == FTPReply.FILE_UNAVAILABLE) {
 						ftpClient.makeDirectory(foldName);
 						if (!ftpClient.changeWorkingDirectory(foldName)) {
 							throw new AttachException(ftpClient.getReplyString());
@@ -58,7 +59,7 @@ public class AttachCommander {
 		try {
 			// fileURL 为文件名
 			is = ftpClient.retrieveFileStream(fileURL);
-			if (ftpClient.getReplyCode() != 150) {
+			if (ftpClient.getReplyCode() != FTPReply.FILE_STATUS_OK) {
 				throw new AttachException(ftpClient.getReplyString());
 			}
 			FileCopyUtils.copy(is, os);

@@ -65,7 +65,7 @@ public class AttachConnection {
 					ftpClient.changeWorkingDirectory("/");
 				}
 				for (String foldName : StringUtils.split(directory, "/")) {
-					if (!ftpClient.changeWorkingDirectory(foldName) || ftpClient.getReplyCode() == 550) {
+					if (!ftpClient.changeWorkingDirectory(foldName) || ftpClient.getReplyCode() == FTPReply.FILE_UNAVAILABLE) {
 						ftpClient.makeDirectory(foldName);
 						if (!ftpClient.changeWorkingDirectory(foldName)) {
 							throw new AttachException(ftpClient.getReplyString());
