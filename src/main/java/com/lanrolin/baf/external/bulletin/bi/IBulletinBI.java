@@ -23,14 +23,14 @@ public interface IBulletinBI extends IBaseBusinessImplement{
 	
 	public BulletinAttachmentVO getBulletinAttachmentById(String attachmentId)throws BIException;
 	
-	public int addRead(String userId,String userName,String bulletinId,String type)throws BIException;
+	public int addRead(String bulletinId,String userId,String username,String context)throws BIException;
 	
 	public String searchBulletin(int startRow, int pageSize, String userId,
 			String searchFlag, String hql, Date startTime, Date endTime,
 			String top,String isPage)throws BIException; 
 	
-	public String selectBulletinById(String bulletinId,String userId)throws BIException; 
+	public String selectBulletinById(String userId,String bulletinId)throws BIException; 
 	
-	public String addResponse(String responseId,String userId,String bulletinId)throws BIException;
+	public String addResponse(String bulletinId,String userId,String context)throws BIException;
 	
 }
