@@ -236,20 +236,25 @@ public class AttachmentBIImpl implements IAttachmentBI {
 			// the remote file to remove.
 			atm = this.attachmentBo.getAttachmentById(id);
 			this.attachmentBo.deleteAttachmentById(id);
-			AttachConnection ac = new AttachConnection();
-			ac.connect();
-			try {
-				AttachCommander am = ac.createCommander();
-				am.delFile(atm.getFtpPath());
-			} finally {
-				ac.disconnect();
-			}
+			delFtpFile(atm.getFtpPath());
 		} catch (Exception e) {
 			throw new BIException(
 					"com.lanrolin.baf.attachment.bi.AttachmentBIImpl::deleteAttachmentById() 执行过程中抛出(Exception)异常!",
 					e);
 		}	
 		
+	}
+
+	/** Deletes one file on its own connection, which is closed whether or not the delete works. */
+	private void delFtpFile(String ftpPath) {
+		AttachConnection ac = new AttachConnection();
+		ac.connect();
+		try {
+			AttachCommander am = ac.createCommander();
+			am.delFile(ftpPath);
+		} finally {
+			ac.disconnect();
+		}
 	}
 
 	/**
@@ -270,15 +275,8 @@ public class AttachmentBIImpl implements IAttachmentBI {
 				Iterator it = list.iterator();
 				while(it.hasNext()){
 					av = (AttachmentVO)it.next();
-					AttachConnection ac = new AttachConnection();
 					try {
-						ac.connect();
-						try {
-							AttachCommander am = ac.createCommander();
-							am.delFile(av.getFtpPath());
-						} finally {
-							ac.disconnect();
-						}
+						delFtpFile(av.getFtpPath());
 					} catch (Exception de) {
 						if (delErr == null) {
 							delErr = de;
