@@ -356,6 +356,14 @@ public class MessageBulletinTest {
 		assertEquals("0", xml(ws.addResponse(String.format(reply, ""))).getChildText("addResponse"));
 		assertEquals(1, count("SELECT COUNT(*) FROM BAF_BULLETIN_RESPONSE WHERE BULLETIN_ID = ? AND RECEIVER_ID = 'MSG_U3' AND RESPONSE_CONTENT = 'OK'", id));
 		assertEquals(3, bi.getBulletinById(u1, id).getReadCount().intValue());
+		// a reply or an id too long for its column fails, and the caller hears of it
+		String tooLong = String.join("", Collections.nCopies(2001, "x"));
+		assertEquals("", ws.addResponse(String.format(reply, tooLong)));
+		try {
+			bi.selectBulletinById("MSG_U3", tooLong);
+			fail();
+		} catch (BIException e) {
+		}
 	}
 
 	/** Receiver tree within the user's data rights, the range, pinning to the top. */

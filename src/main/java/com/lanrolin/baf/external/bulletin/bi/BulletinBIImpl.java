@@ -814,8 +814,8 @@ public class BulletinBIImpl implements IBulletinBI {
 				XMLOutputter out = new XMLOutputter(format);
 				returnXml = out.outputString(document);
 			} catch(Exception ex) {
-				// The partly built tree is dropped so the finally block emits only the bare
-				// skeleton.
+				// The partly built tree is dropped so the finally block prints only the bare
+				// skeleton; the exception goes to the caller.
 				document = new Document();
 				root = new Element("SERVICE");
 				document.addContent(root);
@@ -832,8 +832,8 @@ public class BulletinBIImpl implements IBulletinBI {
 
 			//测试参看结果
 			System.out.println("return xml : " + returnXml);
-			return returnXml;
 		}
+		return returnXml;
 	}
 
 	public String selectBulletinById(final String userId, final String bulletinId) throws BIException {
@@ -961,8 +961,8 @@ public class BulletinBIImpl implements IBulletinBI {
 
 			//测试参看结果
 			System.out.println("return xml : " + returnXml);
-			return returnXml;
 		}
+		return returnXml;
 	}
 
 	/**
@@ -1030,7 +1030,7 @@ public class BulletinBIImpl implements IBulletinBI {
 
 			//测试参看结果
 			System.out.println("return xml : " + returnXml);
-			return returnXml;
 		}
+		return returnXml;
 	}
 }
