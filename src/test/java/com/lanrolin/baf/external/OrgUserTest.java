@@ -232,7 +232,8 @@ public class OrgUserTest {
 		assertNull(bi().checkUserInfo("zhangsan", "", "wrong"));
 		assertNull(bi().checkUserInfo("", "", "888888"));
 		// by IMSI the first row's user collects all its units
-		UserVO byImsi = bi().checkUserInfo("", "460001234567890", "");
+		UserVO byImsi = bi().checkUserInfo("", "460001234567890", "888888");
+		assertNull(bi().checkUserInfo("", "460001234567890", "wrong"));
 		assertEquals("OU_O2#OU_O1", byImsi.getUnitIds());
 		assertEquals("OU_P1", byImsi.getPostIds());
 		assertEquals("OU_O2", byImsi.getUnitId());

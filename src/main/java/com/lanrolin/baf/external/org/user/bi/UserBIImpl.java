@@ -1847,7 +1847,7 @@ public class UserBIImpl implements IUserBI {
 			}
 			if ("".equals(loginName)) {
 		    	//根据imsi查询用户
-				vo = bo.getUserByImsi(imsi,password); 
+				vo = bo.getUserByImsi(imsi,new DES("CHANGEME").encrypt(password)); 
 				
 				if(vo != null){
 					UserVO vo1 = selectUserNativeNetByLoginName_cache(vo.getLoginName());

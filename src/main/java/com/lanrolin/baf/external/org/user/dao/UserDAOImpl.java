@@ -1415,8 +1415,9 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 	}
 
 	/**
-	 * Blank imsi returns null without a query. Only rows whose user id matches the first non-null
-	 * row are merged; rows of other users for the same IMSI are ignored. The result is not cached.
+	 * Blank imsi returns null without a query. Only a user whose stored password equals the given
+	 * (encrypted) password is found. Only rows whose user id matches the first non-null row are
+	 * merged; rows of other users for the same IMSI are ignored. The result is not cached.
 	 */
 	@Override
 	public UserVO getUserByImsi(String imsi, String password) throws DAOException {
@@ -1427,7 +1428,7 @@ public class UserDAOImpl extends SqlMapClientDaoSupport implements IUserDAO {
 			map.put("imsi", imsi);
 			map.put("password", password);
 			
-			List<UserVO> list = getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_USER.selectUserByImsi", imsi);
+			List<UserVO> list = getSqlMapClientTemplate().queryForList("EXT_BAF_ORG_USER.selectUserByImsi", map);
 			UserVO userVO = null;
 			String postids ="";
 			String unitids ="";
