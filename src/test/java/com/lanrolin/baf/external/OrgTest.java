@@ -15,6 +15,7 @@ import com.lanrolin.baf.org.objecttype.common.valueobj.ObjectTypeVO;
 import com.lanrolin.baf.org.organization.common.valueobj.OrgTreeVO;
 import com.lanrolin.baf.org.organization.common.valueobj.OrganizationVO;
 import com.lanrolin.baf.org.user.common.valueobj.UserVO;
+import com.lanrolin.common.util.Constant;
 import com.lanrolin.common.vo.PageVO;
 
 import java.util.ArrayList;
@@ -216,6 +217,17 @@ public class OrgTest {
 	public void superiorsAndParentsByType() throws Exception {
 		assertEquals("ORG0101", bi.selectSuperOrgs("ORG_U001", "localnet").getOrgid());
 		assertNull(bi.selectSuperOrgs("ORG_U001", "County"));
+		// from the cache by type code; the cached orgs keep their type names
+		OrganizationVO root = bi.selectByPrimaryKey("ORG01"), dept = bi.selectByPrimaryKey("ORG0101");
+		Constant.orgMap.put("ORG01", root);
+		Constant.orgMap.put("ORG0101", dept);
+		try {
+			assertEquals("ORG0101", bi.selectSuperOrgs_cache("ORG0101", "02").getOrgid());
+			assertEquals("LocalNet", dept.getObjecttypename());
+		} finally {
+			Constant.orgMap.remove("ORG01");
+			Constant.orgMap.remove("ORG0101");
+		}
 		assertEquals(list("ORG0101"), ids(bi.selectLocalOrgs("ORG_U001", "", "")));
 		assertEquals(list("ORG0102"), ids(bi.selectLocalOrgs("ORG_U001", "ORG_RF", null)));
 		assertEquals(list("ORG0101"), ids(bi.selectLocalOrgs("ORG_U001", null, "ORG_BUS01")));

@@ -22,6 +22,8 @@ import com.lanrolin.common.util.PublicLib;
 import com.lanrolin.common.util.StringHelper;
 import com.lanrolin.common.vo.PageVO;
 
+import org.springframework.beans.BeanUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1258,12 +1260,15 @@ public void setDictionaryItemBo(IDictionaryItemBO dictionaryItemBo) {
 				list = getAllParentOrg_cache(objId);
 			if(list != null)
 			{
-				for(OrganizationVO vo : list)
+				for(int i = 0; i < list.size(); i++)
 				{
-					// Overwrites objecttypename with objecttypeid on the cached objects. That is
-					// why selectSuperOrgs_cache translates orgType through objectTypeMap before
-					// comparing.
+					// Overwrites objecttypename with objecttypeid on copies, so that the cached
+					// objects keep their names. That is why selectSuperOrgs_cache translates
+					// orgType through objectTypeMap before comparing.
+					OrganizationVO vo = new OrganizationVO();
+					BeanUtils.copyProperties(list.get(i), vo);
 					vo.setObjecttypename(vo.getObjecttypeid());
+					list.set(i, vo);
 				}
 			}
 		} catch (Exception ex) {
